@@ -1239,7 +1239,7 @@ public class BassScreen implements Screen, InputProcessor {
 		return false;
 	}
 	@Override
-	public boolean touchMoved (int x, int y) {
+	public boolean mouseMoved (int x, int y) {
 		return false;
 	}
 	@Override

@@ -244,7 +244,7 @@ public class MainMenuScreen implements Screen, ApplicationListener, InputProcess
 		return false;
 	}
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 	@Override

@@ -1,0 +1,104 @@
+package com.dorvotra.mfw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.KeyEvent;
+
+import com.dorvotra.mfw.stubs.ScreenDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/** The main menu's jobs, each through MainActivity with taps where the buttons are drawn. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+	ScreenDriver game;
+
+	@Before
+	public void openMenu() {
+		MainMenuScreen.yes = 0;
+		game = new ScreenDriver();
+		game.tap(800, 480);
+	}
+
+	MainMenuScreen menu() {
+		return (MainMenuScreen) game.screen();
+	}
+
+	static File external(String path) {
+		return new File(Environment.getExternalStorageDirectory(), path);
+	}
+
+	@Test
+	public void newGameShowsOnlyThePickASongBannerUntilASongIsPicked() {
+		game.tap(800, 864);
+		assertTrue(menu().inModeChoose);
+		game.tap(800, 864);
+		assertTrue(game.screen() instanceof MainMenuScreen);
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertFalse(menu().inModeChoose);
+	}
+
+	@Test
+	public void settingsAreSavedByBackAndLoadedByANewSettingScreen() {
+		game.tap(800, 736);
+		assertTrue(game.screen() instanceof SettingScreen);
+		game.tap(818, 384);
+		game.tap(1518, 384);
+		game.tap(1440, 64);
+		assertTrue(game.screen() instanceof MainMenuScreen);
+		SettingScreen saved = new SettingScreen();
+		assertEquals(SettingScreen.DIFF_HARD, saved.difficulty);
+		assertEquals(SettingScreen.INPUT_ACCEL, saved.input);
+		assertEquals(2, saved.lifes);
+		assertEquals(2, saved.bombs);
+
+		game.tap(800, 480);
+		game.tap(800, 736);
+		game.tap(818, 128 + 64);
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(game.screen() instanceof MainMenuScreen);
+		assertEquals(SettingScreen.DIFF_EXTREM, new SettingScreen().difficulty);
+	}
+
+	@Test
+	public void scoresShowTheSavedBestsAndMainMenuReturns() throws IOException {
+		File file = external(SettingScreen.file);
+		file.getParentFile().mkdirs();
+		FileWriter out = new FileWriter(file);
+		out.write("2\n1\nSong A\n100\nSong B\n200\nSong C\n300\nSong D\n400\n");
+		out.close();
+		game.tap(800, 608);
+		BestScreen best = (BestScreen) game.screen();
+		assertEquals("Song B", best.settings.songNameBass);
+		assertEquals(400, best.settings.bestInverted);
+		game.tap(1280, 64);
+		assertTrue(game.screen() instanceof MainMenuScreen);
+	}
+
+	@Test
+	public void exitAsksFirstAndYesFinishesTheActivity() {
+		game.tap(800, 480);
+		assertTrue(menu().isExit);
+		game.tap(960, 416);
+		assertFalse(menu().isExit);
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(menu().isExit);
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertFalse(menu().isExit);
+		game.tap(800, 480);
+		game.tap(640, 416);
+		ShadowLooper.idleMainLooper();
+		assertTrue(game.activity.isFinishing());
+	}
+}
