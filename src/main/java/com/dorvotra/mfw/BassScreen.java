@@ -349,11 +349,12 @@ public class BassScreen implements Screen, InputProcessor {
         		// One laser can collide with every enemy it overlaps in the same frame.
         		if(OverTester.overlapRectanglesX(laser.bounds, evil.bounds)){
         			laser.colide();
-        			evil.colide();
-        			if(evil.pv <=0){
+        			// The hit that takes the last pv scores, once: Evil.update takes the 10 pv later.
+        			if(evil.pv > 0 && evil.pv <= 10 && evil.state != Evil.STATE_COLIDE){
         				score += evil.typeScore;
         				scoreListener += evil.typeScore;
         			}
+        			evil.colide();
         		}
         	}
         	

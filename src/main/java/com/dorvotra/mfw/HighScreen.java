@@ -316,14 +316,15 @@ public class HighScreen implements Screen, InputProcessor {
 			laser.update(delta);
 			for(int j=0;j<evils.size();j++){
 				Evil small = evils.get(j);
-				// Score is added only when the hit leaves the evil's pv at or below zero.
+				// Score is added only when the hit leaves the evil's pv at or below zero. Evil.update
+				// takes the hit's 10 pv later, so the check reads the pv before it, once a frame.
 				if(OverTester.overlapRectanglesX(laser.bounds, small.bounds)){
 					laser.colide();
-					small.colide();
-					if(small.pv <= 0){
+					if(small.pv > 0 && small.pv <= 10 && small.state != Evil.STATE_COLIDE){
 						score+=small.typeScore;
 						scoreListener+=small.typeScore;
 					}
+					small.colide();
 				}	
 			}
 			

@@ -281,14 +281,16 @@ public class InvertedScreen implements Screen, InputProcessor {
 				// control the overlap between laser and evils
 				if (OverTester.overlapRectanglesX(laser.bounds, small.bounds)) {
 					laser.colide();
-					small.colide();
 					// every destroyed evil gave points and bonus for ship and
-					// for new deck
-					if (small.pv <= 0) {
+					// for new deck, once: the hit that takes its last pv, which
+					// Evil.update takes later
+					if (small.pv > 0 && small.pv <= 10
+							&& small.state != Evil.STATE_COLIDE) {
 						score += small.typeScore;
 						scoreListener += small.typeScore;
 						scoreListenerShip += small.typeScore;
 					}
+					small.colide();
 				}
 			}
 			// add to the removed laser the laser that outside the screen by

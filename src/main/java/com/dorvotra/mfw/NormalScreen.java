@@ -498,12 +498,13 @@ public class NormalScreen implements Screen, InputProcessor {
 				Evil small = evils.get(j);
 				if(OverTester.overlapRectanglesX(laser.bounds, small.bounds)){
 					laser.colide();
-					small.colide();
-					if(small.pv<=0){
-						// Score counts only when the enemy's pv is 0 or below after this hit.
+					// Score counts only when the enemy's pv is 0 or below after this hit. Evil.update
+					// takes the hit's 10 pv later, so the check reads the pv before it, once a frame.
+					if(small.pv > 0 && small.pv <= 10 && small.state != Evil.STATE_COLIDE){
 						score += small.typeScore;
 						scoreListener+=small.typeScore;
 					}
+					small.colide();
 				}
 			}
 			if(laser.hasLeftField) removedLasers.add(laser);
