@@ -987,9 +987,9 @@ public class BassScreen implements Screen, InputProcessor {
 				
 		// When the song ends, the best score and song name are saved before moving to EndScreen.
 		if(playingStop) {
-			if(score > settings.bestNormal){
-				settings.bestNormal = score;
-				settings.songNameNorm = tempFile;
+			if(score > settings.bestBass){
+				settings.bestBass = score;
+				settings.songNameBass = tempFile;
 				settings.save();
 			}
 			game.setScreen(new EndScreen(game, 2, score, bomb, ship.life));
@@ -1102,9 +1102,9 @@ public class BassScreen implements Screen, InputProcessor {
 			
 	    	// Life 0 saves the best score and releases the player before moving to GameOver.
 	    	if(ship.life == 0){
-	    		if(score > settings.bestNormal){
-					settings.bestNormal = score;
-					settings.songNameNorm = tempFile;
+	    		if(score > settings.bestBass){
+					settings.bestBass = score;
+					settings.songNameBass = tempFile;
 					settings.save();
 				}
 	    		mVisualizer.setEnabled(false);

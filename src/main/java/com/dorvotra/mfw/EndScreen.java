@@ -28,7 +28,6 @@ public class EndScreen implements Screen{
 	Rectangle retry, mainMenu;
 	Vector3 touchSet;
 	boolean best;
-	private IActivityRequestHandler myRequestHandler;
 	
 	/**
 	 * bomb and life are the counts remaining at the end of the game. Mode 1 is normal, 2 bass and
@@ -138,7 +137,7 @@ public class EndScreen implements Screen{
 				// yes is a static field on MainMenuScreen, so it keeps its value across screens
 				// unless it is reset here.
 				MainMenuScreen.yes = 0;
-				game.setScreen(new MainMenuScreen(game, myRequestHandler));
+				game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
 				}
 		}
 	}

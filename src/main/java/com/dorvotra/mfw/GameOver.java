@@ -27,7 +27,6 @@ public class GameOver implements Screen {
 	int score, mode;
 	boolean best;
 	BitmapFont font;
-	private IActivityRequestHandler myRequestHandler;
 
 	public GameOver(Game game, int mode, int score) {
 		this.game = game;
@@ -95,7 +94,7 @@ public class GameOver implements Screen {
 				if (OverTester.pointInRectangle(mainMenu, touchSet.x,
 						touchSet.y)) {
 					MainMenuScreen.yes = 0;
-					game.setScreen(new MainMenuScreen(game, myRequestHandler));
+					game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
 					return;
 				}
 			}
@@ -115,7 +114,7 @@ public class GameOver implements Screen {
 				best = true;
 			}
 		} else {
-			if (score > settings.bestHigh) {
+			if (score > settings.bestInverted) {
 				best = true;
 			}
 		}

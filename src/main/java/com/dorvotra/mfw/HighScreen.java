@@ -1029,9 +1029,9 @@ public class HighScreen implements Screen, InputProcessor {
 
 			// The best score and its song name are saved only when the best is beaten; ties keep
 			// the old record.
-			if (score > settings.bestNormal) {
-				settings.bestNormal = score;
-				settings.songNameNorm = tempFile;
+			if (score > settings.bestHigh) {
+				settings.bestHigh = score;
+				settings.songNameHigh = tempFile;
 				settings.save();
 			}
 			game.setScreen(new EndScreen(game, 3, score, bomb, ship.life));
@@ -1139,9 +1139,9 @@ public class HighScreen implements Screen, InputProcessor {
 				// GameOver.
 				if (ship.life == 0) {
 
-					if (score > settings.bestNormal) {
-						settings.bestNormal = score;
-						settings.songNameNorm = tempFile;
+					if (score > settings.bestHigh) {
+						settings.bestHigh = score;
+						settings.songNameHigh = tempFile;
 						settings.save();
 					}
 					mVisualizer.setEnabled(false);

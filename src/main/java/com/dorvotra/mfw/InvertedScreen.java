@@ -966,9 +966,9 @@ public class InvertedScreen implements Screen, InputProcessor {
 		// The song has ended. The best score is saved together with the track name, and the game
 		// moves to EndScreen.
 		if (playingStop) {
-			if (score > settings.bestNormal) {
-				settings.bestNormal = score;
-				settings.songNameNorm = tempFile;
+			if (score > settings.bestInverted) {
+				settings.bestInverted = score;
+				settings.songNameInver = tempFile;
 				settings.save();
 			}
 			game.setScreen(new EndScreen(game, 4, score, bomb, ship.life));
@@ -1136,9 +1136,9 @@ public class InvertedScreen implements Screen, InputProcessor {
 				// The score is saved only if it beats the stored best. The track is stopped and
 				// released before the screen changes.
 				if (ship.life == 0) {
-					if (score > settings.bestNormal) {
-						settings.bestNormal = score;
-						settings.songNameNorm = tempFile;
+					if (score > settings.bestInverted) {
+						settings.bestInverted = score;
+						settings.songNameInver = tempFile;
 						settings.save();
 					}
 					mVisualizer.setEnabled(false);

@@ -1,5 +1,6 @@
 package com.dorvotra.mfw;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,12 +22,14 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -85,8 +88,17 @@ public class ModesTest {
 		return get(screen, name);
 	}
 
+	/** Every mode's best but this one's, in the settings file that the game starts with. */
+	static final int OTHER_BEST = 1000000000;
+
 	@Before
 	public void start() throws Exception {
+		File settings = new File(Environment.getExternalStorageDirectory(), SettingScreen.file);
+		settings.getParentFile().mkdirs();
+		String bests = "";
+		for (int m = 1; m <= 4; m++)
+			bests += "old\n" + (m == mode ? 1000 : OTHER_BEST) + "\n";
+		Files.write(settings.toPath(), ("1\n1\n" + bests).getBytes());
 		game = play(mode);
 		screen = game.screen();
 		assertEquals(screenClass, screen.getClass());
@@ -188,23 +200,75 @@ public class ModesTest {
 		assertEquals(0, MainMenuScreen.yes);
 	}
 
-	@Test
-	public void theSongsEndOpensEndScreenWithScoreBombsAndLives() throws Exception {
-		set(screen, "score", 1234);
-		game.frame(SONG_MS);
-		EndScreen end = (EndScreen) game.screen();
-		assertEquals(mode, end.mode);
-		assertEquals(1234, end.score);
-		assertEquals((int) get("bomb"), end.bombLeft);
-		assertEquals(ship().life, end.shipLife);
+	/** The best score and song name that mode m keeps in the settings. */
+	static Object[] best(SettingScreen settings, int m) {
+		return m == 1 ? new Object[] {settings.bestNormal, settings.songNameNorm}
+				: m == 2 ? new Object[] {settings.bestBass, settings.songNameBass}
+				: m == 3 ? new Object[] {settings.bestHigh, settings.songNameHigh}
+				: new Object[] {settings.bestInverted, settings.songNameInver};
+	}
+
+	void assertOnlyThisModesBestIs(int score) {
+		SettingScreen saved = new SettingScreen();
+		for (int m = 1; m <= 4; m++)
+			assertArrayEquals(m == mode ? new Object[] {score, "song.mp3"} : new Object[] {OTHER_BEST, "old"},
+					best(saved, m));
+	}
+
+	void assertTheMenusBannerStartsExplorerView() {
+		assertTrue(game.screen() instanceof MainMenuScreen);
+		game.tap(800, 480);
+		game.tap(800, 864);
+		game.tap(800, 608);
+		ShadowLooper.idleMainLooper();
+		assertEquals(ExplorerView.class.getName(),
+				shadowOf(game.activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
 
 	@Test
-	public void losingTheLastLifeOpensGameOver() throws Exception {
+	public void theSongsEndSavesTheModesBestAndEndScreenRetriesOrGoesBack() throws Exception {
+		set(screen, "score", 5000);
+		game.frame(SONG_MS);
+		EndScreen end = (EndScreen) game.screen();
+		int bombs = get("bomb"), lives = ship().life;
+		assertEquals(mode, end.mode);
+		assertEquals(5000, end.score);
+		assertEquals(bombs, end.bombLeft);
+		assertEquals(lives, end.shipLife);
+		assertEquals(5000 + 10000 * bombs + 50000 * lives, end.endScreenScore);
+		assertTrue(end.best);
+		assertOnlyThisModesBestIs(5000);
+
+		game.tap(1280, 64);
+		assertEquals(screenClass, game.screen().getClass());
+		game.frame(SONG_MS);
+		game.tap(320, 64);
+		assertTheMenusBannerStartsExplorerView();
+		game.key(KeyEvent.KEYCODE_BACK);
+		game.tap(800, 608);
+		assertArrayEquals(new Object[] {5000, "song.mp3"}, best(((BestScreen) game.screen()).settings, mode));
+	}
+
+	void loseTheLastLife() throws Exception {
 		ship().life = 1;
 		ship().destroy();
 		game.play(3100);
+	}
+
+	@Test
+	public void losingTheLastLifeSavesTheModesBestAndGameOverRetriesOrGoesBack() throws Exception {
+		set(screen, "score", 5000);
+		loseTheLastLife();
 		GameOver over = (GameOver) game.screen();
 		assertEquals(mode, over.mode);
+		assertTrue(over.score >= 5000);
+		assertOnlyThisModesBestIs(over.score);
+
+		game.tap(420, 288);
+		screen = game.screen();
+		assertEquals(screenClass, screen.getClass());
+		loseTheLastLife();
+		game.tap(1180, 288);
+		assertTheMenusBannerStartsExplorerView();
 	}
 }
