@@ -2,8 +2,6 @@ package com.dorvotra.mfw;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-
 import com.badlogic.gdx.Game;
 import com.dorvotra.mfw.stubs.ScreenDriver;
 
@@ -11,16 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
 	@Test
 	public void invertedsBannerFollowsInvertedsBestNotHighs() throws Exception {
-		File settings = new File(Environment.getExternalStorageDirectory(), SettingScreen.file);
-		settings.getParentFile().mkdirs();
-		Files.write(settings.toPath(), "1\n1\na\n0\nb\n0\nc\n10000\nd\n100\n".getBytes());
+		MenuTest.writeSettings("1\n1\na\n0\nb\n0\nc\n10000\nd\n100\n");
 		ScreenDriver driver = new ScreenDriver();
 		Game game = (Game) driver.activity.getApplicationListener();
 		game.setScreen(new GameOver(game, 4, 500));

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /** The main menu's jobs, each through MainActivity with taps where the buttons are drawn. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +35,11 @@ public class MenuTest {
 		return (MainMenuScreen) game.screen();
 	}
 
-	static File external(String path) {
-		return new File(Environment.getExternalStorageDirectory(), path);
+	/** Writes the settings file as the game will read it, lines as SettingScreen.save writes them. */
+	static void writeSettings(String lines) throws IOException {
+		File file = new File(Environment.getExternalStorageDirectory(), SettingScreen.file);
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), lines.getBytes());
 	}
 
 	@Test
@@ -73,11 +76,7 @@ public class MenuTest {
 
 	@Test
 	public void scoresShowTheSavedBestsAndMainMenuReturns() throws IOException {
-		File file = external(SettingScreen.file);
-		file.getParentFile().mkdirs();
-		FileWriter out = new FileWriter(file);
-		out.write("2\n1\nSong A\n100\nSong B\n200\nSong C\n300\nSong D\n400\n");
-		out.close();
+		writeSettings("2\n1\nSong A\n100\nSong B\n200\nSong C\n300\nSong D\n400\n");
 		game.tap(800, 608);
 		BestScreen best = (BestScreen) game.screen();
 		assertEquals("Song B", best.settings.songNameBass);

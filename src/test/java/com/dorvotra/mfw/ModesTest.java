@@ -29,7 +29,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -62,9 +61,7 @@ public class ModesTest {
 		song.createNewFile();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()),
 				new ShadowMediaPlayer.MediaInfo(SONG_MS, 0));
-		ScreenDriver game = new ScreenDriver();
-		game.tap(800, 480);
-		game.tap(800, 864);
+		ScreenDriver game = ExplorerTest.modeChoice();
 		ListView list = Robolectric.buildActivity(ExplorerView.class).setup().get().getListView();
 		shadowOf(list).performItemClick(list.getAdapter().getCount() - 1);
 		game.tap(800, 992 - 128 * mode);
@@ -93,12 +90,10 @@ public class ModesTest {
 
 	@Before
 	public void start() throws Exception {
-		File settings = new File(Environment.getExternalStorageDirectory(), SettingScreen.file);
-		settings.getParentFile().mkdirs();
 		String bests = "";
 		for (int m = 1; m <= 4; m++)
 			bests += "old\n" + (m == mode ? 1000 : OTHER_BEST) + "\n";
-		Files.write(settings.toPath(), ("1\n1\n" + bests).getBytes());
+		MenuTest.writeSettings("1\n1\n" + bests);
 		game = play(mode);
 		screen = game.screen();
 		assertEquals(screenClass, screen.getClass());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Environment;
 
 import com.dorvotra.mfw.stubs.ScreenDriver;
 
@@ -18,9 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.io.File;
-import java.nio.file.Files;
-
 /** With input set to tilt, the accelerometer moves the ship. */
 @RunWith(RobolectricTestRunner.class)
 public class TiltTest {
@@ -30,9 +26,7 @@ public class TiltTest {
 				.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		File file = new File(Environment.getExternalStorageDirectory(), SettingScreen.file);
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), "1\n2\n".getBytes());
+		MenuTest.writeSettings("1\n2\n");
 		ScreenDriver game = ModesTest.play(1);
 		Ship ship = ((NormalScreen) game.screen()).ship;
 		ship.position.set(400, 400);
