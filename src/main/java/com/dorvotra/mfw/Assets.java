@@ -122,7 +122,7 @@ public class Assets {
 		mediumEvil1 = new TextureRegion(evil, 0, 832, 128, 64);
 		mediumEvil1Death = new Animation(0.125f, new TextureRegion(evil, 0, 896, 64, 64), new TextureRegion(evil, 128, 896, 64, 64), 
 											new TextureRegion(evil, 0, 960, 64, 64), new TextureRegion(evil, 128, 960, 64, 64));
-		mediumEvil2 = new TextureRegion(evil, 128, 832, 64, 64);
+		mediumEvil2 = new TextureRegion(evil, 128, 832, 128, 64);
 		mediumEvil2Death = new Animation(0.125f, new TextureRegion(evil, 128, 896, 64, 64), new TextureRegion(evil, 256, 896, 64, 64), 
 											new TextureRegion(evil, 128, 960, 64, 64), new TextureRegion(evil, 256, 960, 64, 64));
 		

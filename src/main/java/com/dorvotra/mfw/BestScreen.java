@@ -87,8 +87,10 @@ public class BestScreen implements Screen {
 			// unproject turns window pixels, where y points down, into camera coordinates so they
 			// can be compared with the rectangle.
 			mainCam.unproject(touchSet.set(Gdx.input.getX(), Gdx.input.getY() ,0));
-			if(OverTester.pointInRectangle(mainMenu,  touchSet.x, touchSet.y)) 
+			if(OverTester.pointInRectangle(mainMenu,  touchSet.x, touchSet.y)) {
 				game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
+				dispose();
+			}
 		}
 	}
 	
@@ -114,6 +116,8 @@ public class BestScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		font.dispose();
 	}
 
 }

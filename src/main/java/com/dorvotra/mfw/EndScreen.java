@@ -132,12 +132,14 @@ public class EndScreen implements Screen{
 				}else {
 					game.setScreen(new InvertedScreen(game));
 				}
+				dispose();
 			}
 			else if (OverTester.pointInRectangle(mainMenu, touchSet.x, touchSet.y)) {
 				// yes is a static field on MainMenuScreen, so it keeps its value across screens
 				// unless it is reset here.
 				MainMenuScreen.yes = 0;
 				game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
+				dispose();
 				}
 		}
 	}
@@ -164,6 +166,8 @@ public class EndScreen implements Screen{
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		font.dispose();
 	}
 
 }

@@ -216,17 +216,18 @@ public class Evil {
 
 	/**
 	 * Death frames are picked from stateTime on every call without looping. Normal sprites use
-	 * underType for small and medium enemies, and underType2 for large ones.
+	 * underType for small and medium enemies, and underType2 for large ones. Once the death has
+	 * played, nothing is drawn.
 	 */
 	public void render(SpriteBatch batch) {
 
 		smallF = Assets.smallEvil1Death.getKeyFrame(stateTime, false);
 		smallAssF = Assets.smallEvil2Death.getKeyFrame(stateTime, false);
-		mediumF = Assets.mediumEvil2Death.getKeyFrame(stateTime, false);
-		mediumAssF = Assets.mediumEvil1Death.getKeyFrame(stateTime, false);
+		mediumF = Assets.mediumEvil1Death.getKeyFrame(stateTime, false);
+		mediumAssF = Assets.mediumEvil2Death.getKeyFrame(stateTime, false);
 		large1F = Assets.largeEvilDeath1.getKeyFrame(stateTime, false);
 		large2F = Assets.largeEvilDeath2.getKeyFrame(stateTime, false);
-		if (state != STATE_EXPLODE) {
+		if (state != STATE_EXPLODE && !asExploded) {
 			if (type == TYPE_SMALL) {
 				if (underType == UNDERTYPE_ASSASSIN) {
 					batch.draw(Assets.smallEvil2, position.x, position.y, 64,

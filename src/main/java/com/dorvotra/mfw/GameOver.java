@@ -87,6 +87,7 @@ public class GameOver implements Screen {
 					game.setScreen(new HighScreen(game));
 				} else
 					game.setScreen(new InvertedScreen(game));
+				dispose();
 				// Stops here after switching screens, so the best-score checks below do not run
 				// for this screen.
 				return;
@@ -95,6 +96,7 @@ public class GameOver implements Screen {
 						touchSet.y)) {
 					MainMenuScreen.yes = 0;
 					game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
+					dispose();
 					return;
 				}
 			}
@@ -154,7 +156,8 @@ public class GameOver implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
+		font.dispose();
 	}
 
 }

@@ -97,7 +97,7 @@ public class LaserEvil{
 			pos = UP;
 			position.y =evil.position.y-128;
 			}
-			if(position.y<ship.position.y){
+			else if(position.y<ship.position.y){
 				pos = DOWN;
 				position.y =evil.position.y+128;
 			}

@@ -115,13 +115,13 @@ public class MainMenuScreen implements Screen, ApplicationListener, InputProcess
 			if(!inModeChoose){
 		// There is no else here. A new-game tap still runs the checks below, and none of their
 		// areas overlap it.
-		if(OverTester.pointInRectangle(inNgame, touchSet.x, touchSet.y)) {
+		if(!isExit && OverTester.pointInRectangle(inNgame, touchSet.x, touchSet.y)) {
 			inModeChoose = true;
 			}
-		if(OverTester.pointInRectangle(inOption, touchSet.x, touchSet.y)) {
+		if(!isExit && OverTester.pointInRectangle(inOption, touchSet.x, touchSet.y)) {
 			game.setScreen(new SettingScreen(game));
 			}
-		else if(OverTester.pointInRectangle(inScores, touchSet.x, touchSet.y)) {
+		else if(!isExit && OverTester.pointInRectangle(inScores, touchSet.x, touchSet.y)) {
 			game.setScreen(new BestScreen(game));
 			}
 		else if(!isExit){

@@ -135,9 +135,9 @@ public class SettingScreen implements Screen, InputProcessor{
 		
 		touchSet = new Vector3();
 		
-		// Hit boxes must match the squares drawn in draw(): easy at y 640 is the 960 - 128 - 128
+		// Hit boxes must match the squares drawn in draw(): easy at y 704 is the 960 - 128 - 128
 		// used there.
-		easy = new Rectangle(754, 640, 128, 128);
+		easy = new Rectangle(754, 704, 128, 128);
 		normal = new Rectangle(754, 512, 128, 128);
 		hard = new Rectangle(754, 320, 128, 128);
 		extrem = new Rectangle(754, 128, 128, 128);
@@ -239,6 +239,7 @@ public class SettingScreen implements Screen, InputProcessor{
 				// Saves before leaving so the chosen options persist.
 				save();
 				game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
+				dispose();
 			}
 		}
 	}
@@ -363,7 +364,7 @@ public class SettingScreen implements Screen, InputProcessor{
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
 	}
 
 	@Override
@@ -372,7 +373,7 @@ public class SettingScreen implements Screen, InputProcessor{
 		if (keycode == Keys.BACK) { 
 			save();
 			game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler)); 
-			
+			dispose();
 		}
 		return false;
 	}

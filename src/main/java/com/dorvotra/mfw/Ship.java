@@ -118,10 +118,12 @@ public class Ship {
 	}
 	
 	/**
-	 * Only flags the hit; the damage is applied on the next update().
+	 * Only flags the hit; the damage is applied on the next update(). A hit while exploding or
+	 * respawning is ignored.
 	 */
 	public void colide() {
-		state = COLLIDE;
+		if(state != EXPLODE)
+			state = COLLIDE;
 	}
 	
 	public void destroy(){

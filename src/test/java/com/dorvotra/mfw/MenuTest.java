@@ -68,6 +68,11 @@ public class MenuTest {
 
 		game.tap(800, 480);
 		game.tap(800, 736);
+		SettingScreen settings = (SettingScreen) game.screen();
+		game.tap(818, 672);
+		assertEquals(SettingScreen.DIFF_HARD, settings.difficulty);
+		game.tap(818, 800);
+		assertEquals(SettingScreen.DIFF_EASY, settings.difficulty);
 		game.tap(818, 128 + 64);
 		game.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(game.screen() instanceof MainMenuScreen);
@@ -89,6 +94,12 @@ public class MenuTest {
 	public void exitAsksFirstAndYesFinishesTheActivity() {
 		game.tap(800, 480);
 		assertTrue(menu().isExit);
+		// New game, settings and scores are hidden under the dialog and do nothing.
+		game.tap(800, 864);
+		game.tap(800, 736);
+		game.tap(800, 608);
+		assertTrue(game.screen() instanceof MainMenuScreen);
+		assertFalse(menu().inModeChoose);
 		game.tap(960, 416);
 		assertFalse(menu().isExit);
 		game.key(KeyEvent.KEYCODE_BACK);
