@@ -282,8 +282,8 @@ public class BassScreen implements Screen, InputProcessor {
 		mEqualizer.setEnabled(true);
 		
 		mVisualizer = new Visualizer(mMediaPlayer.getAudioSessionId());
-		// The largest capture size is used so the FFT buffer holds at least the 102 bytes
-		// fftUpdate reads (up to index 100).
+		// The largest capture size is used so the FFT buffer holds at least the 202 bytes of the
+		// bins fftUpdate reads (up to bin 100).
 		mVisualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
 		
 		Visualizer.OnDataCaptureListener captureListener = new Visualizer.OnDataCaptureListener() {
@@ -377,9 +377,10 @@ public class BassScreen implements Screen, InputProcessor {
 
 
 	/**
-	 * Each step i combines bytes i and i+1 into a magnitude and stores (10*log10(magnitude))*2 -
-	 * 10 in fftBytes[i]. Example: bytes 10 and 10 give 200, about 23 dB, so the stored value is
-	 * 36. The threshold 65 needs dB >= 38, which means a magnitude of at least about 6310.
+	 * Each step i combines bytes 2i and 2i+1, the real and imaginary parts of bin i, into a
+	 * magnitude and stores (10*log10(magnitude))*2 - 10 in fftBytes[i]. Example: bytes 10 and 10
+	 * give 200, about 23 dB, so the stored value is 36. The threshold 65 needs dB >= 38, which
+	 * means a magnitude of at least about 6310.
 	 */
 	public void fftUpdate(){
 	    if (mBytes == null) return;
@@ -390,9 +391,9 @@ public class BassScreen implements Screen, InputProcessor {
 	    			fftBytes = new float[mBytes.length];
 	    }
 	    
-	    for (int i = 0; i < mBytes.length-1; i++) {
-	    byte rfk = mBytes[i];
-	        byte ifk = mBytes[i+1];
+	    for (int i = 0; i < mBytes.length/2; i++) {
+	    byte rfk = mBytes[2*i];
+	        byte ifk = mBytes[2*i+1];
 	        // A zero pair gives log10(0), negative infinity, which the int cast turns into
 	        // Integer.MIN_VALUE. Doubling that wraps to 0, so the bin reads -10, below every
 	        // threshold.
@@ -947,9 +948,10 @@ public class BassScreen implements Screen, InputProcessor {
 	}
 	
 	public void createBomb(){
-		// This only redraws the next delay and y; the new bomb uses bombPos as it already stands.
+		// This redraws the next delay and the new bomb's y.
 		randomBomb = (int) (Math.random() * 220000 + 40000);
 		randomBombY = (int) (Math.random() * 898 + 1);
+		bombPos.y = randomBombY;
 		milisBomb = TimeUtils.millis();
 		Bombs bomb = new Bombs(bombPos);
 		bombsL.add(bomb);
@@ -992,6 +994,7 @@ public class BassScreen implements Screen, InputProcessor {
 				settings.songNameBass = tempFile;
 				settings.save();
 			}
+			dispose();
 			game.setScreen(new EndScreen(game, 2, score, bomb, ship.life));
 		} else {
 			
@@ -1036,10 +1039,10 @@ public class BassScreen implements Screen, InputProcessor {
 				// The ship is offset so it sits below and left of the finger. Its x stays within
 				// 50..800, so a touch at x 30 gives 50 rather than -20.
 				ship.position.set(touchPoint.x - 50, touchPoint.y - 96);
-		    	if(touchPoint.x < 50){
+		    	if(ship.position.x < 50){
 		    		ship.position.x = 50;
 		    	}
-		    	if(touchPoint.x >= 800){
+		    	if(ship.position.x >= 800){
 		    		ship.position.x = 800;
 		    	}
 			}
@@ -1049,11 +1052,18 @@ public class BassScreen implements Screen, InputProcessor {
 			gameCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 				if(isExit){
 					if(OverTester.pointInRectangle(inYes, touchPoint.x, touchPoint.y)){
-						mVisualizer.setEnabled(false);
-						mEqualizer.setEnabled(false);
+						// The effects exist only when the song was set up.
+						if(mVisualizer != null){
+							mVisualizer.setEnabled(false);
+							mEqualizer.setEnabled(false);
+							mVisualizer.release();
+							mEqualizer.release();
+						}
 						mMediaPlayer.stop();
 						mMediaPlayer.release();
 						font.dispose();
+						bFont.dispose();
+						batch.dispose();
 						// Resetting yes stops the next screen built from the menu from loading
 						// playback until it is set again.
 						MainMenuScreen.yes=0;
@@ -1100,17 +1110,25 @@ public class BassScreen implements Screen, InputProcessor {
 	    	laserSetter();
 	    	updateEvilLaser(deltaTime);
 			
-	    	// Life 0 saves the best score and releases the player before moving to GameOver.
+	    	// Life 0 saves the best score and releases the player, its effects, the fonts and the
+	    	// batch before moving to GameOver.
 	    	if(ship.life == 0){
 	    		if(score > settings.bestBass){
 					settings.bestBass = score;
 					settings.songNameBass = tempFile;
 					settings.save();
 				}
-	    		mVisualizer.setEnabled(false);
-				mEqualizer.setEnabled(false);
+	    		if(mVisualizer != null){
+	    			mVisualizer.setEnabled(false);
+	    			mEqualizer.setEnabled(false);
+	    			mVisualizer.release();
+	    			mEqualizer.release();
+	    		}
 				mMediaPlayer.stop();
 				mMediaPlayer.release();
+				font.dispose();
+				bFont.dispose();
+				batch.dispose();
 				game.setScreen(new GameOver(game, 2, score));
 	    	}else {
 	    		if(TimeUtils.millis() >= milisBomb + randomBomb){
@@ -1193,14 +1211,23 @@ public class BassScreen implements Screen, InputProcessor {
 	}
 	@Override
 	public void resume () {
-		paused = false;
-		mMediaPlayer.start();
+		// While the exit dialog shows, the game and the song wait for its No.
+		if(!isExit){
+			paused = false;
+			mMediaPlayer.start();
+		}
 	}
 	@Override
 	public void dispose () {
+		if(mVisualizer != null){
+			mVisualizer.release();
+			mEqualizer.release();
+		}
 		mMediaPlayer.stop();
 		mMediaPlayer.release();
 		font.dispose();
+		bFont.dispose();
+		batch.dispose();
 	}
 	
 	@Override

@@ -251,7 +251,7 @@ public class HighScreen implements Screen, InputProcessor {
 
 		mVisualizer = new Visualizer(mMediaPlayer.getAudioSessionId());
 		// Uses the largest capture size allowed; fftUpdate reads bins up to index 100, so the
-		// capture must hold more than 101 bytes.
+		// capture must hold more than 201 bytes.
 		mVisualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
 
 		// pass a listener to the mVisualizer indicating the
@@ -357,11 +357,11 @@ public class HighScreen implements Screen, InputProcessor {
 				fftBytes = new float[mBytes.length];
 			}
 
-			// Stops one short of the end because each step also reads the next byte, treating
-			// bytes i and i+1 as real and imaginary parts.
-			for (int i = 0; i < mBytes.length - 1; i++) {
-				byte rfk = mBytes[i];
-				byte ifk = mBytes[i + 1];
+			// Stops halfway because each step reads two bytes, bytes 2i and 2i+1 being the real
+			// and imaginary parts of bin i.
+			for (int i = 0; i < mBytes.length / 2; i++) {
+				byte rfk = mBytes[2 * i];
+				byte ifk = mBytes[2 * i + 1];
 
 				// Power in dB, e.g. rfk 10 and ifk 0 give 10*log10(100) = 20. When both are 0,
 				// log10 gives negative infinity, the cast gives Integer.MIN_VALUE, doubling wraps
@@ -1034,6 +1034,7 @@ public class HighScreen implements Screen, InputProcessor {
 				settings.songNameHigh = tempFile;
 				settings.save();
 			}
+			dispose();
 			game.setScreen(new EndScreen(game, 3, score, bomb, ship.life));
 
 		} else {
@@ -1071,9 +1072,9 @@ public class HighScreen implements Screen, InputProcessor {
 						// Puts the ship at a fixed offset from the finger. Touches on the bomb or
 						// pause buttons do not move it, so pressing them does not drag the ship.
 						ship.position.set(touchPoint.x - 50, touchPoint.y - 96);
-						if (touchPoint.x < 50)
+						if (ship.position.x < 50)
 							ship.position.x = 50;
-						if (touchPoint.x >= 800)
+						if (ship.position.x >= 800)
 							ship.position.x = 800;
 					}
 				}
@@ -1084,11 +1085,18 @@ public class HighScreen implements Screen, InputProcessor {
 
 				if (isExit) {
 					if (OverTester.pointInRectangle(inYes, touchPoint.x, touchPoint.y)) {
-						mVisualizer.setEnabled(false);
-						mEqualizer.setEnabled(false);
+						// The effects exist only when the song was set up.
+						if (mVisualizer != null) {
+							mVisualizer.setEnabled(false);
+							mEqualizer.setEnabled(false);
+							mVisualizer.release();
+							mEqualizer.release();
+						}
 						mMediaPlayer.stop();
 						mMediaPlayer.release();
 						font.dispose();
+						bFont.dispose();
+						batch.dispose();
 						MainMenuScreen.yes = 0;
 						game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
 					}
@@ -1135,8 +1143,8 @@ public class HighScreen implements Screen, InputProcessor {
 				updateEvilLaser(deltaTime);
 				
 				
-				// Reaching exactly 0 lives saves any best score, stops the music and moves to
-				// GameOver.
+				// Reaching exactly 0 lives saves any best score, stops the music, releases what the
+				// screen holds and moves to GameOver.
 				if (ship.life == 0) {
 
 					if (score > settings.bestHigh) {
@@ -1144,10 +1152,17 @@ public class HighScreen implements Screen, InputProcessor {
 						settings.songNameHigh = tempFile;
 						settings.save();
 					}
-					mVisualizer.setEnabled(false);
-					mEqualizer.setEnabled(false);
+					if (mVisualizer != null) {
+						mVisualizer.setEnabled(false);
+						mEqualizer.setEnabled(false);
+						mVisualizer.release();
+						mEqualizer.release();
+					}
 					mMediaPlayer.stop();
 					mMediaPlayer.release();
+					font.dispose();
+					bFont.dispose();
+					batch.dispose();
 					game.setScreen(new GameOver(game, 3, score));
 
 				} else {
@@ -1257,15 +1272,24 @@ public class HighScreen implements Screen, InputProcessor {
 
 	@Override
 	public void resume() {
-		paused = false;
-		mMediaPlayer.start();
+		// While the exit dialog shows, the game and the song wait for its No.
+		if (!isExit) {
+			paused = false;
+			mMediaPlayer.start();
+		}
 	}
 
 	@Override
 	public void dispose() {
+		if (mVisualizer != null) {
+			mVisualizer.release();
+			mEqualizer.release();
+		}
 		mMediaPlayer.stop();
 		mMediaPlayer.release();
 		font.dispose();
+		bFont.dispose();
+		batch.dispose();
 	}
 
 	@Override

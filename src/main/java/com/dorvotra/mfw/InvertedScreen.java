@@ -327,12 +327,12 @@ public class InvertedScreen implements Screen, InputProcessor {
 			if (fftBytes == null || fftBytes.length < mBytes.length) {
 				fftBytes = new float[mBytes.length];
 			}
-			for (int i = 0; i < mBytes.length - 1; i++) {
-				int r = mBytes[i];
-				int j = mBytes[i + 1];
-				// Each bin pairs a byte with its neighbour as if they were a complex value. For
-				// example, r = 10 and j = 0 give log10(100) = 2, so 20 dB. Silence (both zero)
-				// gives -Infinity, which the cast turns into Integer.MIN_VALUE.
+			for (int i = 0; i < mBytes.length / 2; i++) {
+				int r = mBytes[2 * i];
+				int j = mBytes[2 * i + 1];
+				// Bin i is bytes 2i and 2i + 1, its real and imaginary parts. For example, r = 10
+				// and j = 0 give log10(100) = 2, so 20 dB. Silence (both zero) gives -Infinity,
+				// which the cast turns into Integer.MIN_VALUE.
 				dbValue = (int) (10 * Math.log10(r * r + j * j));
 				// Scales the level, so 20 dB becomes 30. For silence, Integer.MIN_VALUE * 2 wraps
 				// to 0 in int arithmetic, so a silent bin reads -10.
@@ -928,6 +928,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 	public void createBomb(){
 		randomBomb = (int) (Math.random() * 220000) + 40000;
 		randomBombY = (int) (Math.random() * (898 + 1 - 1)) + 1;
+		bombPos.y = randomBombY;
 		milisBomb = TimeUtils.millis();
 		Bombs bomb = new Bombs(bombPos);
 		bombsL.add(bomb);
@@ -971,6 +972,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 				settings.songNameInver = tempFile;
 				settings.save();
 			}
+			dispose();
 			game.setScreen(new EndScreen(game, 4, score, bomb, ship.life));
 		} else {
 			// accelerometer controll
@@ -1016,14 +1018,13 @@ public class InvertedScreen implements Screen, InputProcessor {
 								touchPoint.y)) {
 
 							// The ship sits 50 left of and 96 below the touch point. The clamps
-							// test the touch x, not the ship x, so near the left edge the ship
-							// stays at x = 50.
+							// hold the ship's x within 50..800.
 							ship.position.set(touchPoint.x - 50,
 									touchPoint.y - 96);
-							if (touchPoint.x < 50) {
+							if (ship.position.x < 50) {
 								ship.position.x = 50;
 							}
-							if (touchPoint.x >= 800) {
+							if (ship.position.x >= 800) {
 								ship.position.x = 800;
 							}
 						}
@@ -1039,11 +1040,18 @@ public class InvertedScreen implements Screen, InputProcessor {
 				if (isExit) {
 					if (OverTester.pointInRectangle(inYes, touchPoint.x,
 							touchPoint.y)) {
-						mVisualizer.setEnabled(false);
-						mEqualizer.setEnabled(false);
+						// The effects exist only when the song was set up.
+						if (mVisualizer != null) {
+							mVisualizer.setEnabled(false);
+							mEqualizer.setEnabled(false);
+							mVisualizer.release();
+							mEqualizer.release();
+						}
 						mMediaPlayer.stop();
 						mMediaPlayer.release();
 						font.dispose();
+						bFont.dispose();
+						batch.dispose();
 						MainMenuScreen.yes = 0;
 						this.game.setScreen(new MainMenuScreen(game,
 								MyFavWeap.myRequestHandler));
@@ -1134,17 +1142,24 @@ public class InvertedScreen implements Screen, InputProcessor {
 				laserSetter();
 				updateEvilLaser(deltaTime);
 				// The score is saved only if it beats the stored best. The track is stopped and
-				// released before the screen changes.
+				// released, with its effects, the fonts and the batch, before the screen changes.
 				if (ship.life == 0) {
 					if (score > settings.bestInverted) {
 						settings.bestInverted = score;
 						settings.songNameInver = tempFile;
 						settings.save();
 					}
-					mVisualizer.setEnabled(false);
-					mEqualizer.setEnabled(false);
+					if (mVisualizer != null) {
+						mVisualizer.setEnabled(false);
+						mEqualizer.setEnabled(false);
+						mVisualizer.release();
+						mEqualizer.release();
+					}
 					mMediaPlayer.stop();
 					mMediaPlayer.release();
+					font.dispose();
+					bFont.dispose();
+					batch.dispose();
 					game.setScreen(new GameOver(game, 4, score));
 				} else {
 					if(TimeUtils.millis() >= milisBomb + randomBomb) {
@@ -1246,7 +1261,8 @@ public class InvertedScreen implements Screen, InputProcessor {
 	}
 
 	/**
-	 * Pausing stops the track and the game step together. resume restarts both.
+	 * Pausing stops the track and the game step together. resume restarts both, unless the exit
+	 * dialog shows: then they wait for its No.
 	 */
 	@Override
 	public void pause() {
@@ -1256,15 +1272,23 @@ public class InvertedScreen implements Screen, InputProcessor {
 
 	@Override
 	public void resume() {
-		mMediaPlayer.start();
-		paused = false;
+		if (!isExit) {
+			mMediaPlayer.start();
+			paused = false;
+		}
 	}
 
 	@Override
 	public void dispose() {
+		if (mVisualizer != null) {
+			mVisualizer.release();
+			mEqualizer.release();
+		}
 		mMediaPlayer.stop();
 		mMediaPlayer.release();
 		font.dispose();
+		bFont.dispose();
+		batch.dispose();
 	}
 
 	@Override

@@ -430,7 +430,7 @@ public class NormalScreen implements Screen, InputProcessor {
         mEqualizer.setEnabled(true);
         mVisualizer = new Visualizer(mMediaPlayer.getAudioSessionId());
         // Index 1 of the range is the largest capture size. fftUpdate reads up to bin 100, so the
-        // captured array has to stay longer than 101 bytes.
+        // captured array has to stay longer than 201 bytes.
         mVisualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
         // Only FFT capture is requested (waveform false, fft true), at half the highest capture
         // rate. Each capture replaces mBytes.
@@ -539,12 +539,12 @@ public class NormalScreen implements Screen, InputProcessor {
             fftBytes = new float[mBytes.length];
         }
 		//decibel value per bin
-		for (int i = 0; i < mBytes.length - 1; i++) {
-			byte rfk = mBytes[i];
-			byte ifk = mBytes[(i + 1)];
-			// Each index pairs byte i with byte i + 1. Bytes are signed, so the sum of squares
-			// lies in 0..32768, dbValue in 0..45 and the stored value in -10..80. Example: 10 and
-			// 10 give 200, log10 about 2.30, dbValue 23, stored 36.
+		for (int i = 0; i < mBytes.length / 2; i++) {
+			byte rfk = mBytes[2 * i];
+			byte ifk = mBytes[(2 * i + 1)];
+			// Bin i is bytes 2i and 2i + 1, its real and imaginary parts. Bytes are signed, so the
+			// sum of squares lies in 0..32768, dbValue in 0..45 and the stored value in -10..80.
+			// Example: 10 and 10 give 200, log10 about 2.30, dbValue 23, stored 36.
 			dbValue = (int) (10 * Math.log10(rfk * rfk + ifk * ifk));
 			// When both bytes are 0, log10(0) is negative infinity and the int cast gives
 			// Integer.MIN_VALUE. Doubling that overflows to 0, so a silent bin stores -10, below
@@ -1127,6 +1127,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		randomBomb = (int) (Math.random() * 220000) + 40000;
     	
     	randomBombY = (int) (Math.random() * ((898) + 1 - 1 )) + 1;
+    	bombPos.y = randomBombY;
     	
 		milisBomb = TimeUtils.millis();
 		Bombs bomb = new Bombs(bombPos);
@@ -1178,6 +1179,7 @@ public class NormalScreen implements Screen, InputProcessor {
     			settings.songNameNorm = tempFile;
     			settings.save();
     		}
+    		dispose();
     		game.setScreen(new EndScreen(game, 1, score, bomb, ship.life));
     		//we exit normal game mode screen when the music ends
     		return;
@@ -1218,10 +1220,10 @@ public class NormalScreen implements Screen, InputProcessor {
     			if(!(OverTester.pointInRectangle(bombs,touchPoint.x,touchPoint.y) || OverTester.pointInRectangle(pause,touchPoint.x,touchPoint.y))){
     				// The ship is placed 50 left of and 96 below the finger.
     				ship.position.set(touchPoint.x - 50,touchPoint.y - 96);
-    				if(touchPoint.x < 50){
+    				if(ship.position.x < 50){
     					ship.position.x = 50;
     				}
-    				if(touchPoint.x >= 800){
+    				if(ship.position.x >= 800){
     					ship.position.x = 800;
     				}
     			}
@@ -1233,11 +1235,18 @@ public class NormalScreen implements Screen, InputProcessor {
     			// While the exit dialog is up, any tap pauses the music again.
     			mMediaPlayer.pause();
     			if(OverTester.pointInRectangle(inYes, touchPoint.x, touchPoint.y)){
-    				mVisualizer.setEnabled(false);
-	                mEqualizer.setEnabled(false);
+    				// The effects exist only when the song was set up.
+    				if(mVisualizer != null){
+    					mVisualizer.setEnabled(false);
+    					mEqualizer.setEnabled(false);
+    					mVisualizer.release();
+    					mEqualizer.release();
+    				}
 	                mMediaPlayer.stop();
 	                mMediaPlayer.release();
 	                font.dispose();
+	                bFont.dispose();
+	                batch.dispose();
 	                MainMenuScreen.yes = 0;
 	                // After resetting MainMenuScreen.yes, a NormalScreen built later skips loading
 	                // the song unless yes is set again.
@@ -1286,8 +1295,8 @@ public class NormalScreen implements Screen, InputProcessor {
 	    	laserSetter();
 	    	
 	    	
-	    	// The best score and song name are saved only when beaten. The effects and player are
-	    	// released before leaving the screen.
+	    	// The best score and song name are saved only when beaten. The effects, player, fonts
+	    	// and batch are released before leaving the screen.
 	    	if(ship.life == 0){
 	    		//we end game and transfer data to GameOver Screen
 	    		if(score > settings.bestNormal){
@@ -1295,10 +1304,17 @@ public class NormalScreen implements Screen, InputProcessor {
 	    			settings.songNameNorm = tempFile;
 	    			settings.save();
 	    		}
-	    		mVisualizer.setEnabled(false);
-	            mEqualizer.setEnabled(false);
+	    		if(mVisualizer != null){
+	    			mVisualizer.setEnabled(false);
+	    			mEqualizer.setEnabled(false);
+	    			mVisualizer.release();
+	    			mEqualizer.release();
+	    		}
 	            mMediaPlayer.stop();
 	            mMediaPlayer.release();
+	            font.dispose();
+	            bFont.dispose();
+	            batch.dispose();
 	    		game.setScreen(new GameOver(game, 1, score));
 	    		
 	    	}else{
@@ -1404,15 +1420,24 @@ public class NormalScreen implements Screen, InputProcessor {
 
 	@Override
 	public void resume() {
-		mMediaPlayer.start();
-		paused = false;
+		// While the exit dialog shows, the song waits for its No.
+		if(!isExit){
+			mMediaPlayer.start();
+			paused = false;
+		}
 	}
 
 	@Override
 	public void dispose() {
+		if(mVisualizer != null){
+			mVisualizer.release();
+			mEqualizer.release();
+		}
 		mMediaPlayer.stop();
        	mMediaPlayer.release();
 		font.dispose();
+		bFont.dispose();
+		batch.dispose();
 	}
 
 	@Override

@@ -3,15 +3,19 @@ package com.dorvotra.mfw;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.media.audiofx.Equalizer;
 import android.media.audiofx.Visualizer;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
 import com.dorvotra.mfw.stubs.ScreenDriver;
 
@@ -193,6 +197,14 @@ public class ModesTest {
 		game.tap(640, 416);
 		assertTrue(game.screen() instanceof MainMenuScreen);
 		assertEquals(0, MainMenuScreen.yes);
+		assertAudioReleased();
+	}
+
+	/** The screen's player and both its audio effects are released. */
+	void assertAudioReleased() throws Exception {
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) get("mMediaPlayer")).getState());
+		assertThrows(IllegalStateException.class, this.<Visualizer>get("mVisualizer")::getEnabled);
+		assertThrows(IllegalStateException.class, this.<Equalizer>get("mEqualizer")::getEnabled);
 	}
 
 	/** The best score and song name that mode m keeps in the settings. */
@@ -233,6 +245,7 @@ public class ModesTest {
 		assertEquals(5000 + 10000 * bombs + 50000 * lives, end.endScreenScore);
 		assertTrue(end.best);
 		assertOnlyThisModesBestIs(5000);
+		assertAudioReleased();
 
 		game.tap(1280, 64);
 		assertEquals(screenClass, game.screen().getClass());
@@ -258,6 +271,7 @@ public class ModesTest {
 		assertEquals(mode, over.mode);
 		assertTrue(over.score >= 5000);
 		assertOnlyThisModesBestIs(over.score);
+		assertAudioReleased();
 
 		game.tap(420, 288);
 		screen = game.screen();
@@ -265,5 +279,21 @@ public class ModesTest {
 		loseTheLastLife();
 		game.tap(1180, 288);
 		assertTheMenusBannerStartsExplorerView();
+	}
+
+	/** A screen built while no song is picked plays without one, and still leaves both ways. */
+	@Test
+	public void withoutASongTheExitDialogAndTheLastLifeStillLeave() throws Exception {
+		MainMenuScreen.yes = 0;
+		Game main = (Game) game.activity.getApplicationListener();
+		main.setScreen((Screen) screenClass.getConstructor(Game.class).newInstance(main));
+		game.tap(1536, 896);
+		game.tap(640, 416);
+		assertTrue(game.screen() instanceof MainMenuScreen);
+
+		main.setScreen((Screen) screenClass.getConstructor(Game.class).newInstance(main));
+		screen = game.screen();
+		loseTheLastLife();
+		assertTrue(game.screen() instanceof GameOver);
 	}
 }
