@@ -1052,18 +1052,7 @@ public class BassScreen implements Screen, InputProcessor {
 			gameCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 				if(isExit){
 					if(OverTester.pointInRectangle(inYes, touchPoint.x, touchPoint.y)){
-						// The effects exist only when the song was set up.
-						if(mVisualizer != null){
-							mVisualizer.setEnabled(false);
-							mEqualizer.setEnabled(false);
-							mVisualizer.release();
-							mEqualizer.release();
-						}
-						mMediaPlayer.stop();
-						mMediaPlayer.release();
-						font.dispose();
-						bFont.dispose();
-						batch.dispose();
+						dispose();
 						// Resetting yes stops the next screen built from the menu from loading
 						// playback until it is set again.
 						MainMenuScreen.yes=0;
@@ -1118,17 +1107,7 @@ public class BassScreen implements Screen, InputProcessor {
 					settings.songNameBass = tempFile;
 					settings.save();
 				}
-	    		if(mVisualizer != null){
-	    			mVisualizer.setEnabled(false);
-	    			mEqualizer.setEnabled(false);
-	    			mVisualizer.release();
-	    			mEqualizer.release();
-	    		}
-				mMediaPlayer.stop();
-				mMediaPlayer.release();
-				font.dispose();
-				bFont.dispose();
-				batch.dispose();
+	    		dispose();
 				game.setScreen(new GameOver(game, 2, score));
 	    	}else {
 	    		if(TimeUtils.millis() >= milisBomb + randomBomb){
@@ -1219,6 +1198,7 @@ public class BassScreen implements Screen, InputProcessor {
 	}
 	@Override
 	public void dispose () {
+		// The effects exist only when the song was set up.
 		if(mVisualizer != null){
 			mVisualizer.release();
 			mEqualizer.release();

@@ -1085,18 +1085,7 @@ public class HighScreen implements Screen, InputProcessor {
 
 				if (isExit) {
 					if (OverTester.pointInRectangle(inYes, touchPoint.x, touchPoint.y)) {
-						// The effects exist only when the song was set up.
-						if (mVisualizer != null) {
-							mVisualizer.setEnabled(false);
-							mEqualizer.setEnabled(false);
-							mVisualizer.release();
-							mEqualizer.release();
-						}
-						mMediaPlayer.stop();
-						mMediaPlayer.release();
-						font.dispose();
-						bFont.dispose();
-						batch.dispose();
+						dispose();
 						MainMenuScreen.yes = 0;
 						game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
 					}
@@ -1152,17 +1141,7 @@ public class HighScreen implements Screen, InputProcessor {
 						settings.songNameHigh = tempFile;
 						settings.save();
 					}
-					if (mVisualizer != null) {
-						mVisualizer.setEnabled(false);
-						mEqualizer.setEnabled(false);
-						mVisualizer.release();
-						mEqualizer.release();
-					}
-					mMediaPlayer.stop();
-					mMediaPlayer.release();
-					font.dispose();
-					bFont.dispose();
-					batch.dispose();
+					dispose();
 					game.setScreen(new GameOver(game, 3, score));
 
 				} else {
@@ -1281,6 +1260,7 @@ public class HighScreen implements Screen, InputProcessor {
 
 	@Override
 	public void dispose() {
+		// The effects exist only when the song was set up.
 		if (mVisualizer != null) {
 			mVisualizer.release();
 			mEqualizer.release();

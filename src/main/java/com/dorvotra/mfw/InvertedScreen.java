@@ -1040,18 +1040,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 				if (isExit) {
 					if (OverTester.pointInRectangle(inYes, touchPoint.x,
 							touchPoint.y)) {
-						// The effects exist only when the song was set up.
-						if (mVisualizer != null) {
-							mVisualizer.setEnabled(false);
-							mEqualizer.setEnabled(false);
-							mVisualizer.release();
-							mEqualizer.release();
-						}
-						mMediaPlayer.stop();
-						mMediaPlayer.release();
-						font.dispose();
-						bFont.dispose();
-						batch.dispose();
+						dispose();
 						MainMenuScreen.yes = 0;
 						this.game.setScreen(new MainMenuScreen(game,
 								MyFavWeap.myRequestHandler));
@@ -1149,17 +1138,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 						settings.songNameInver = tempFile;
 						settings.save();
 					}
-					if (mVisualizer != null) {
-						mVisualizer.setEnabled(false);
-						mEqualizer.setEnabled(false);
-						mVisualizer.release();
-						mEqualizer.release();
-					}
-					mMediaPlayer.stop();
-					mMediaPlayer.release();
-					font.dispose();
-					bFont.dispose();
-					batch.dispose();
+					dispose();
 					game.setScreen(new GameOver(game, 4, score));
 				} else {
 					if(TimeUtils.millis() >= milisBomb + randomBomb) {
@@ -1280,6 +1259,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 
 	@Override
 	public void dispose() {
+		// The effects exist only when the song was set up.
 		if (mVisualizer != null) {
 			mVisualizer.release();
 			mEqualizer.release();

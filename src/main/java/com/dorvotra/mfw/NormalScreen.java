@@ -1235,18 +1235,7 @@ public class NormalScreen implements Screen, InputProcessor {
     			// While the exit dialog is up, any tap pauses the music again.
     			mMediaPlayer.pause();
     			if(OverTester.pointInRectangle(inYes, touchPoint.x, touchPoint.y)){
-    				// The effects exist only when the song was set up.
-    				if(mVisualizer != null){
-    					mVisualizer.setEnabled(false);
-    					mEqualizer.setEnabled(false);
-    					mVisualizer.release();
-    					mEqualizer.release();
-    				}
-	                mMediaPlayer.stop();
-	                mMediaPlayer.release();
-	                font.dispose();
-	                bFont.dispose();
-	                batch.dispose();
+    				dispose();
 	                MainMenuScreen.yes = 0;
 	                // After resetting MainMenuScreen.yes, a NormalScreen built later skips loading
 	                // the song unless yes is set again.
@@ -1304,17 +1293,7 @@ public class NormalScreen implements Screen, InputProcessor {
 	    			settings.songNameNorm = tempFile;
 	    			settings.save();
 	    		}
-	    		if(mVisualizer != null){
-	    			mVisualizer.setEnabled(false);
-	    			mEqualizer.setEnabled(false);
-	    			mVisualizer.release();
-	    			mEqualizer.release();
-	    		}
-	            mMediaPlayer.stop();
-	            mMediaPlayer.release();
-	            font.dispose();
-	            bFont.dispose();
-	            batch.dispose();
+	    		dispose();
 	    		game.setScreen(new GameOver(game, 1, score));
 	    		
 	    	}else{
@@ -1429,6 +1408,7 @@ public class NormalScreen implements Screen, InputProcessor {
 
 	@Override
 	public void dispose() {
+		// The effects exist only when the song was set up.
 		if(mVisualizer != null){
 			mVisualizer.release();
 			mEqualizer.release();
