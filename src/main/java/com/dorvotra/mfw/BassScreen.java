@@ -323,7 +323,7 @@ public class BassScreen implements Screen, InputProcessor {
 	}
 	
 	public void shoot(){
-		if(ship.state != 1){
+		if(ship.state != Ship.EXPLODE){
 	    	laser = new LaserNormal(laserPos);
 	    	lasers.add(laser);
 		}
@@ -542,7 +542,7 @@ public class BassScreen implements Screen, InputProcessor {
     	linearPos.y = randomY;
 		for(int i = 0; i < random; i++){
 	    	linearPos.x += 80;
-	    	Evil smallLinear = new Evil(linearPos, 1, 1);
+	    	Evil smallLinear = new Evil(linearPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_LINEAR);
 	    	evils.add(smallLinear);
 		}
 	}
@@ -555,7 +555,7 @@ public class BassScreen implements Screen, InputProcessor {
     	linEightPos.y = randomY;
 		for(int i = 0; i < random; i++){
 	    	linEightPos.x += 64 * 1.25f;
-	    	Evil smallLinearEight = new Evil(linEightPos, 1, 2);
+	    	Evil smallLinearEight = new Evil(linEightPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT);
 			evils.add(smallLinearEight);
 		}
 	}
@@ -568,7 +568,7 @@ public class BassScreen implements Screen, InputProcessor {
     	linEightPos2.y = randomY;
 		for(int i = 0; i < random; i++){
 	    	linEightPos2.x += 64 * 1.25f;
-	    	Evil smallLinearEight2 = new Evil(linEightPos2, 1, 3);
+	    	Evil smallLinearEight2 = new Evil(linEightPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT2);
 			evils.add(smallLinearEight2);
 		}
 	}
@@ -581,7 +581,7 @@ public class BassScreen implements Screen, InputProcessor {
     	eightInvertPos.y = randomY;
 		for(int i = 0; i < random; i++){
 	    	eightInvertPos.x += 64 * 1.25f;
-	    	Evil eightInvert = new Evil(eightInvertPos, 1, 4);
+	    	Evil eightInvert = new Evil(eightInvertPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER);
 			evils.add(eightInvert);
 		}
 	}
@@ -594,7 +594,7 @@ public class BassScreen implements Screen, InputProcessor {
     	eightInvertPos2.y = randomY;
 		for(int i = 0; i < random; i++){
 	    	eightInvertPos2.x += 64 * 1.25f;
-	    	Evil eightInvert2 = new Evil(eightInvertPos2, 1, 5);
+	    	Evil eightInvert2 = new Evil(eightInvertPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER2);
 			evils.add(eightInvert2);
 		}
 	}
@@ -607,7 +607,7 @@ public class BassScreen implements Screen, InputProcessor {
     	eightShortPos.y = randomY;
 		for(int i = 0; i < random; i++){
 	    	eightShortPos.x += 64 * 1.25f;
-	    	Evil eightShort = new Evil(eightShortPos, 1, 6);
+	    	Evil eightShort = new Evil(eightShortPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_SHORT);
 			evils.add(eightShort);
 		}
 	}
@@ -620,7 +620,7 @@ public class BassScreen implements Screen, InputProcessor {
     	eightInvertShortPos2.y = randomY;
 		for(int i = 0; i < random; i++){
 	    	eightInvertShortPos2.x += 64 * 1.25f;
-	    	Evil eightInvertShort2 = new Evil(eightInvertShortPos2, 1, 7);
+	    	Evil eightInvertShort2 = new Evil(eightInvertShortPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER_SHORT2);
 			evils.add(eightInvertShort2);
 		}
 	}
@@ -668,7 +668,7 @@ public class BassScreen implements Screen, InputProcessor {
 				randomy = (int) (Math.random() * 209 + 32);}
 			if(i == 11){smallCirclePos.x += randomx;
 				randomx = (int) (Math.random() * 177 + 64);}
-	    	Evil smallCircle = new Evil(smallCirclePos, 1, 8);
+	    	Evil smallCircle = new Evil(smallCirclePos, Evil.TYPE_SMALL, Evil.UNDERTYPE_CIRCLE);
 			evils.add(smallCircle);
 		}
 	}
@@ -693,7 +693,7 @@ public class BassScreen implements Screen, InputProcessor {
 			if(i == 9){smallCirclePos2.x -= 80; smallCirclePos2.y -= 40;}
 			if(i == 10){smallCirclePos2.x -= 80;}
 			if(i == 11){smallCirclePos2.x -= 80; smallCirclePos2.y += 40;}
-	    	Evil smallCircle2 = new Evil(smallCirclePos2, 1, 8);
+	    	Evil smallCircle2 = new Evil(smallCirclePos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_CIRCLE);
 			evils.add(smallCircle2);
 		}
 		
@@ -707,7 +707,7 @@ public class BassScreen implements Screen, InputProcessor {
     	Vector2 assaPos = new Vector2();
     	assaPos.x = 1600;
     	assaPos.y = randomY;
-    	Evil smallAssa = new Evil(assaPos, ship.position, 1);
+    	Evil smallAssa = new Evil(assaPos, ship.position, Evil.TYPE_SMALL);
     	evils.add(smallAssa);
 	}
 	
@@ -744,7 +744,7 @@ public class BassScreen implements Screen, InputProcessor {
     	Vector2 medLinearPos = new Vector2();
     	medLinearPos.x = 1600;
     	medLinearPos.y = randomY;
-    	Evil medLinear = new Evil(medLinearPos, 2, 1);
+    	Evil medLinear = new Evil(medLinearPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 		evils.add(medLinear);
 	}
 	
@@ -758,7 +758,7 @@ public class BassScreen implements Screen, InputProcessor {
 			// directly below it, 64 under the first.
 			if(i == 1){medTriPos.x += 160; 	medTriPos.y += 64;}
 			if(i == 2){medTriPos.y -= 128;}
-			Evil medTri = new Evil(medTriPos, 2, 1);
+			Evil medTri = new Evil(medTriPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 			evils.add(medTri);
 		}
 	}
@@ -769,7 +769,7 @@ public class BassScreen implements Screen, InputProcessor {
     	medWallPos.y = 0;
 		// The seven enemies sit at y 0, 137, ... 822 and span the screen height.
 		for(int i = 0; i < 7; i++){
-			Evil medWall = new Evil(medWallPos, 2, 1);
+			Evil medWall = new Evil(medWallPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 			evils.add(medWall);
 			medWallPos.y += 137;
 		}
@@ -780,7 +780,7 @@ public class BassScreen implements Screen, InputProcessor {
     	Vector2 assaPos = new Vector2();
     	assaPos.x = 1600;
     	assaPos.y = randomY;
-    	Evil medAssa = new Evil(assaPos, ship.position, 2);
+    	Evil medAssa = new Evil(assaPos, ship.position, Evil.TYPE_MEDIUM);
     	evils.add(medAssa);
 	}
 	
@@ -804,7 +804,7 @@ public class BassScreen implements Screen, InputProcessor {
     	Vector2 larLinPos = new Vector2();
     	larLinPos.x = 1600;
     	larLinPos.y = randomY;
-		Evil larLin = new Evil(larLinPos, 3, 1);
+		Evil larLin = new Evil(larLinPos, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR);
 		evils.add(larLin);
 	}
 
@@ -816,13 +816,13 @@ public class BassScreen implements Screen, InputProcessor {
 			if(i == 0){
 				randomY = (int) (Math.random() * 182 + 650); 
 				larLinPos2.y = randomY;
-				Evil larLin2 = new Evil(larLinPos2, 3, 1, 1);
+				Evil larLin2 = new Evil(larLinPos2, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR, Evil.UNDERTYPE2_DOUBLE);
 				evils.add(larLin2);
 			}
 			if(i == 1){
 				// mirrored position at the bottom of the screen
 				larLinPos2.y = 960 - randomY;
-				Evil larLin2 = new Evil(larLinPos2, 3, 1, 1);
+				Evil larLin2 = new Evil(larLinPos2, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR, Evil.UNDERTYPE2_DOUBLE);
 				evils.add(larLin2);
 			}
 		}
@@ -860,7 +860,7 @@ public class BassScreen implements Screen, InputProcessor {
             		laser.colide();
         		}
         	}
-        	if(ship.state != 1 && OverTester.overlapRectanglesXplayer(laserEvil.bounds, ship.bounds)){
+        	if(ship.state != Ship.EXPLODE && OverTester.overlapRectanglesXplayer(laserEvil.bounds, ship.bounds)){
         		laserEvil.colide();
         		ship.colide();
         	}
@@ -878,13 +878,13 @@ public class BassScreen implements Screen, InputProcessor {
 	
 	/**
 	 * tChe, tChe2 and tChe3 are shared by all enemies. Each qualifying enemy adds one per call,
-	 * and the laser goes to whichever enemy brings the counter to 50. A type-3 enemy whose
+	 * and the laser goes to whichever enemy brings the counter to 50. A large enemy whose
 	 * getUnderType2() is not 0 fires on every call, with no counter.
 	 */
 	public void laserSetter(){
 		for(int i = 0; i < evils.size(); i++){
 			Evil evil = evils.get(i);
-			if(evil.getType() == 3){
+			if(evil.getType() == Evil.TYPE_LARGE){
 				if(evil.getUnderType2() == 0){
 					tChe ++;
 					if(tChe >= 50){
@@ -902,10 +902,10 @@ public class BassScreen implements Screen, InputProcessor {
 				}
 			}
 			
-			if(evil.getType() == 2 || evil.getType() == 1){
-				if(evil.getUnderType() == 9){
+			if(evil.getType() == Evil.TYPE_MEDIUM || evil.getType() == Evil.TYPE_SMALL){
+				if(evil.getUnderType() == Evil.UNDERTYPE_ASSASSIN){
 					tChe3++;
-					// Past 50, the counter only resets once an enemy of under-type 9 fires while
+					// Past 50, the counter only resets once an assassin fires while
 					// in the right half (x > 800).
 					if(tChe3 >= 50 && evil.position.x > 800){
 						LaserEvil laser = new LaserEvil(evil, ship);
@@ -932,8 +932,8 @@ public class BassScreen implements Screen, InputProcessor {
         	Evil evil = evils.get(i);
         	evil.update(deltaTime);
         	if(OverTester.overlapRectanglesX(ship.bounds, evil.bounds)){
-        		// Contact is ignored while the ship is in state 1 or the enemy is in state 2.
-        		if((ship.state != 1) && (evil.state != 2)){
+        		// Contact is ignored while the ship or the enemy is exploding.
+        		if((ship.state != Ship.EXPLODE) && (evil.state != Evil.STATE_EXPLODE)){
         			evil.destroy();
         			ship.destroy();
         		}
@@ -963,9 +963,9 @@ public class BassScreen implements Screen, InputProcessor {
         for(int i = 0; i < bombsL.size(); i++) {
         	Bombs bomb = bombsL.get(i);
         	bomb.update(deltaTime);
-        	// Pickups count only when the ship is not in state 1. Marking the bomb as left-field
+        	// Pickups count only when the ship is not exploding. Marking the bomb as left-field
         	// sends it through the normal removal list.
-        	if(OverTester.overlapRectanglesX(ship.bounds, bomb.bounds) && ship.state != 1){
+        	if(OverTester.overlapRectanglesX(ship.bounds, bomb.bounds) && ship.state != Ship.EXPLODE){
             	this.bomb++;
             	bomb.hasLeftField = true;
         	}
@@ -998,7 +998,7 @@ public class BassScreen implements Screen, InputProcessor {
 			game.setScreen(new EndScreen(game, 2, score, bomb, ship.life));
 		} else {
 			
-			if(settings.input == 2){
+			if(settings.input == SettingScreen.INPUT_ACCEL){
 				// Tilt between 7 and 7.4 on x leaves the ship still vertically. The ship moves at
 				// 450 units per second.
 				if (Gdx.input.getAccelerometerX() > 7.4){

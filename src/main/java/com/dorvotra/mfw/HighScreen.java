@@ -298,9 +298,9 @@ public class HighScreen implements Screen, InputProcessor {
 	}
 
 	public void shoot(){
-		// No laser is made while the ship's state is 1, whether the shot comes from the FFT or
+		// No laser is made while the ship is exploding, whether the shot comes from the FFT or
 		// elsewhere.
-		if(ship.state != 1){
+		if(ship.state != Ship.EXPLODE){
 			laser =new LaserNormal(laserPos);
 			lasers.add(laser);
 		}
@@ -482,7 +482,7 @@ public class HighScreen implements Screen, InputProcessor {
 			// x grows before each evil, so the first one is at 1680, just off the right edge, and
 			// the rest follow 80 px apart.
 			linearPos.x+=80;
-			smallLinear = new Evil(linearPos, 1, 1);
+			smallLinear = new Evil(linearPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_LINEAR);
 			evils.add(smallLinear);
 		}
 	}
@@ -499,7 +499,7 @@ public class HighScreen implements Screen, InputProcessor {
 		
 		for(int i=0;i<number;i++){
 			linEightPos.x+=80;
-			smallLinearEight = new Evil(linEightPos, 1, 2);
+			smallLinearEight = new Evil(linEightPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT);
 			evils.add(smallLinearEight);
 		}
 	}
@@ -514,7 +514,7 @@ public class HighScreen implements Screen, InputProcessor {
 		
 		for(int i=0;i<number;i++){
 			linEightPos2.x+=80;
-			smallLinearEight2 = new Evil(linEightPos2, 1, 3);
+			smallLinearEight2 = new Evil(linEightPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT2);
 			evils.add(smallLinearEight2);
 		}
 	}
@@ -529,7 +529,7 @@ public class HighScreen implements Screen, InputProcessor {
 		
 		for(int i=0;i<number;i++){
 			eightInvertPos.x += 80;
-			eightInvert = new Evil(eightInvertPos, 1, 4);
+			eightInvert = new Evil(eightInvertPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER);
 			evils.add(eightInvert);
 		}
 	}
@@ -544,7 +544,7 @@ public class HighScreen implements Screen, InputProcessor {
 		
 		for(int i=0;i<number;i++){
 			eightInvertPos2.x += 80;
-			eightInvert2 = new Evil(eightInvertPos2, 1, 5);
+			eightInvert2 = new Evil(eightInvertPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER2);
 			evils.add(eightInvert2);
 		}
 	}
@@ -559,7 +559,7 @@ public class HighScreen implements Screen, InputProcessor {
 		
 		for(int i=0;i<number;i++){
 			eightShortPos.x += 80;
-			eightShort = new Evil(eightShortPos, 1, 6);
+			eightShort = new Evil(eightShortPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_SHORT);
 			evils.add(eightShort);
 		}
 	}
@@ -574,7 +574,7 @@ public class HighScreen implements Screen, InputProcessor {
 		
 		for(int i=0;i<number;i++){
 			eightInvertShortPos2.x += 80;
-			eightInvertShort2 = new Evil(eightInvertShortPos2, 1, 7);
+			eightInvertShort2 = new Evil(eightInvertShortPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER_SHORT2);
 			evils.add(eightInvertShort2);
 		}
 	}
@@ -663,7 +663,7 @@ public class HighScreen implements Screen, InputProcessor {
 				randomx = (int) ((Math.random() * (241 - 64)) + 64);
 			}
 			
-			smallCircle = new Evil(smallCirclePos, 1, 8);
+			smallCircle = new Evil(smallCirclePos, Evil.TYPE_SMALL, Evil.UNDERTYPE_CIRCLE);
 			evils.add(smallCircle);
 		}
 	}
@@ -718,7 +718,7 @@ public class HighScreen implements Screen, InputProcessor {
 				smallCirclePos2.y +=40;
 			}
 			
-			smallCircle2 = new Evil(smallCirclePos2, 1, 8);
+			smallCircle2 = new Evil(smallCirclePos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_CIRCLE);
 			evils.add(smallCircle2);
 		}
 	}
@@ -729,7 +729,7 @@ public class HighScreen implements Screen, InputProcessor {
 		assaPos.x = 1600;
 		assaPos.y = randomY;
 		// Passes the ship's position so this evil can steer toward the ship.
-		Evil smallAssa = new Evil(assaPos, ship.position, 1);
+		Evil smallAssa = new Evil(assaPos, ship.position, Evil.TYPE_SMALL);
 		evils.add(smallAssa);
 	}
 	
@@ -769,7 +769,7 @@ public class HighScreen implements Screen, InputProcessor {
 		Vector2 medLinearPos = new Vector2();
 		medLinearPos.x = 1600;
 		medLinearPos.y = randomY;
-		Evil medLinear = new Evil(medLinearPos, 2, 1);
+		Evil medLinear = new Evil(medLinearPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 		evils.add(medLinear);
 	}
 	
@@ -789,7 +789,7 @@ public class HighScreen implements Screen, InputProcessor {
 			if(i == 2){
 				medTriPos.y-=128;
 			}
-			medTri = new Evil(medTriPos, 2, 1);
+			medTri = new Evil(medTriPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 			evils.add(medTri);
 		}
 	}
@@ -801,7 +801,7 @@ public class HighScreen implements Screen, InputProcessor {
 		Evil medWall;
 		// Seven evils at x 1600 and y 0, 137, ... 822, covering the whole height.
 		for(int i=0;i<7;i++){
-			medWall = new Evil(medWallPos, 2, 1);
+			medWall = new Evil(medWallPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 			evils.add(medWall);
 			medWallPos.y +=137;
 		}
@@ -812,7 +812,7 @@ public class HighScreen implements Screen, InputProcessor {
 		Vector2 assaPos = new Vector2();
 		assaPos.x = 1600;
 		assaPos.y = randomY;
-		Evil medAssa = new Evil(assaPos, ship.position, 2);
+		Evil medAssa = new Evil(assaPos, ship.position, Evil.TYPE_MEDIUM);
 		evils.add(medAssa);
 	}
 	
@@ -839,7 +839,7 @@ public class HighScreen implements Screen, InputProcessor {
 		Vector2 larLinPos = new Vector2();
 		larLinPos.x = 1600;
 		larLinPos.y = randomY;
-		Evil larLin = new Evil(larLinPos, 3, 1);
+		Evil larLin = new Evil(larLinPos, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR);
 		evils.add(larLin);
 	}
 	
@@ -854,12 +854,12 @@ public class HighScreen implements Screen, InputProcessor {
 				// 129 to 310.
 				randomY = (int) ((Math.random()*(832-650))+650);
 				larLinPos2.y = randomY;
-				Evil larLin2 = new Evil(larLinPos2, 3, 1, 1);
+				Evil larLin2 = new Evil(larLinPos2, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR, Evil.UNDERTYPE2_DOUBLE);
 				evils.add(larLin2);
 			}
 			if(i == 1){
 				larLinPos2.y = 960 - randomY;
-				Evil larLin2 = new Evil(larLinPos2, 3, 1, 1);
+				Evil larLin2 = new Evil(larLinPos2, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR, Evil.UNDERTYPE2_DOUBLE);
 				evils.add(larLin2);
 			}
 		}
@@ -895,7 +895,7 @@ public class HighScreen implements Screen, InputProcessor {
 				}
 			}
 
-			if(ship.state != 1){
+			if(ship.state != Ship.EXPLODE){
 				if (OverTester.overlapRectanglesXplayer(laserEvil.bounds, ship.bounds)) {
 					laserEvil.colide();
 					ship.colide();
@@ -917,11 +917,11 @@ public class HighScreen implements Screen, InputProcessor {
 			
 			// tChe, tChe2 and tChe3 are shared by every evil of their group, not kept per evil, so
 			// more such evils on screen reach 50 sooner.
-			if(evil.getType() == 3){
+			if(evil.getType() == Evil.TYPE_LARGE){
 				if(evil.getUnderType2() == 0){
 					tChe+=1;
-						// Every 50 counts a type-3 evil with under type 0 fires five aimed lasers,
-						// each moved 128 px right after it is made. Other type-3 evils fire on
+						// Every 50 counts a large evil with under type 0 fires five aimed lasers,
+						// each moved 128 px right after it is made. Other large evils fire on
 						// every call.
 						if(tChe >= 50){
 							for(int j=0;j<5;j++){
@@ -936,10 +936,10 @@ public class HighScreen implements Screen, InputProcessor {
 					lasersEvil.add(laser);
 				}
 			}
-			if(evil.getType() == 2 || evil.getType() == 1){
-				if(evil.getUnderType() == 9){
+			if(evil.getType() == Evil.TYPE_MEDIUM || evil.getType() == Evil.TYPE_SMALL){
+				if(evil.getUnderType() == Evil.UNDERTYPE_ASSASSIN){
 					tChe3+=1;
-					// Aimed shots from under type 9 fire only while the evil is in the right half
+					// Aimed shots from assassins fire only while the evil is in the right half
 					// (x > 800); the counter keeps rising while it is not.
 					if(tChe3 >= 50 && evil.position.x>800){
 					LaserEvil laser = new LaserEvil(evil, ship);
@@ -965,7 +965,7 @@ public class HighScreen implements Screen, InputProcessor {
 			evil.update(deltaTime);
 
 			// Contact hurts only when the ship's state is not 1 and the evil's state is not 2.
-			if(OverTester.overlapRectanglesX(ship.bounds, evil.bounds) && ship.state != 1 && evil.state != 2){
+			if(OverTester.overlapRectanglesX(ship.bounds, evil.bounds) && ship.state != Ship.EXPLODE && evil.state != Evil.STATE_EXPLODE){
 				evil.destroy();
 				ship.destroy();
 			}
@@ -1001,7 +1001,7 @@ public class HighScreen implements Screen, InputProcessor {
 
 			// A picked-up bomb adds to the stock and is marked as left the field, so the same pass
 			// removes it.
-			if (OverTester.overlapRectanglesX(ship.bounds, bomb.bounds) && ship.state !=1) {
+			if (OverTester.overlapRectanglesX(ship.bounds, bomb.bounds) && ship.state !=Ship.EXPLODE) {
 				this.bomb++;
 				bomb.hasLeftField = true;
 			}
@@ -1041,7 +1041,7 @@ public class HighScreen implements Screen, InputProcessor {
 
 			// With tilt input, accelerometer X above 7.4 moves the ship down, below 7 moves it up,
 			// and between 7 and 7.4 holds it still.
-			if (settings.input == 2) {
+			if (settings.input == SettingScreen.INPUT_ACCEL) {
 				//Input right, left, forward, backward accelerometer 
 				if (Gdx.input.getAccelerometerX() > 7.4)
 					ship.position.sub(0, 450 * deltaTime);

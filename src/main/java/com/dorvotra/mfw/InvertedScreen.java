@@ -259,7 +259,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 
 	// create a laser and add to the laser's list
 	public void shoot() {
-		if (ship.state != 1) {
+		if (ship.state != Ship.EXPLODE) {
 			laser = new LaserNormal(laserPos);
 			lasers.add(laser);
 		}
@@ -441,7 +441,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		linearPos.y = randomY;
 		for (int i = 0; i < random; i++) {
 			linearPos.x += 80;
-			Evil smallLinear = new Evil(linearPos, 1, 1);
+			Evil smallLinear = new Evil(linearPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_LINEAR);
 			evils.add(smallLinear);
 		}
 	}
@@ -455,7 +455,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		linEightPos.y = randomY;
 		for (int i = 0; i < random; i++) {
 			linEightPos.x += 80;
-			Evil smallLinearEight = new Evil(linEightPos, 1, 2);
+			Evil smallLinearEight = new Evil(linEightPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT);
 			evils.add(smallLinearEight);
 		}
 	}
@@ -469,7 +469,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		linEightPos2.y = randomY;
 		for (int i = 0; i < random; i++) {
 			linEightPos2.x += 80;
-			Evil smallLinearEight2 = new Evil(linEightPos2, 1, 3);
+			Evil smallLinearEight2 = new Evil(linEightPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT2);
 			evils.add(smallLinearEight2);
 		}
 	}
@@ -485,7 +485,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		eightInvertPos.y = randomY;
 		for (int i = 0; i < random; i++) {
 			eightInvertPos.x += 80;
-			Evil eightInvert = new Evil(eightInvertPos, 1, 4);
+			Evil eightInvert = new Evil(eightInvertPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER);
 			evils.add(eightInvert);
 		}
 	}
@@ -499,7 +499,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		eightInvertPos2.y = randomY;
 		for (int i = 0; i < random; i++) {
 			eightInvertPos2.x += 80;
-			Evil eightInvert2 = new Evil(eightInvertPos2, 1, 5);
+			Evil eightInvert2 = new Evil(eightInvertPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER2);
 			evils.add(eightInvert2);
 		}
 	}
@@ -513,7 +513,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		eightShortPos.y = randomY;
 		for (int i = 0; i < random; i++) {
 			eightShortPos.x += 80;
-			Evil eightShort = new Evil(eightShortPos, 1, 6);
+			Evil eightShort = new Evil(eightShortPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_SHORT);
 			evils.add(eightShort);
 		}
 	}
@@ -527,7 +527,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		eightInvertShortPos2.y = randomY;
 		for (int i = 0; i < random; i++) {
 			eightInvertShortPos2.x += 80;
-			Evil eightInvertShort2 = new Evil(eightInvertShortPos2, 1, 7);
+			Evil eightInvertShort2 = new Evil(eightInvertShortPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER_SHORT2);
 			evils.add(eightInvertShort2);
 		}
 	}
@@ -605,7 +605,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 				smallCirclePos.x += randomx;
 				randomx = (int) (Math.random() * (240 + 1 - 64)) + 64;
 			}
-			Evil smallCircle = new Evil(smallCirclePos, 1, 8);
+			Evil smallCircle = new Evil(smallCirclePos, Evil.TYPE_SMALL, Evil.UNDERTYPE_CIRCLE);
 			evils.add(smallCircle);
 		}
 	}
@@ -659,7 +659,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 				smallCirclePos2.x -= 80;
 				smallCirclePos2.y += 40;
 			}
-			Evil smallCircle2 = new Evil(smallCirclePos2, 1, 8);
+			Evil smallCircle2 = new Evil(smallCirclePos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_CIRCLE);
 			evils.add(smallCircle2);
 		}
 	}
@@ -670,7 +670,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		assaPos.x = 1600;
 		assaPos.y = randomY;
 		// The evil is given the ship position so it can head toward the ship.
-		Evil smallAssa = new Evil(assaPos, ship.position, 1);
+		Evil smallAssa = new Evil(assaPos, ship.position, Evil.TYPE_SMALL);
 		evils.add(smallAssa);
 	}
 
@@ -708,7 +708,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		Vector2 medLinearPos = new Vector2();
 		medLinearPos.x = 1600;
 		medLinearPos.y = randomY;
-		Evil medLinear = new Evil(medLinearPos, 2, 1);
+		Evil medLinear = new Evil(medLinearPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 		evils.add(medLinear);
 	}
 
@@ -727,7 +727,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 			if (i == 2) {
 				medTriPos.y -= 128;
 			}
-			Evil medTri = new Evil(medTriPos, 2, 1);
+			Evil medTri = new Evil(medTriPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 			evils.add(medTri);
 		}
 	}
@@ -738,7 +738,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		medWallPos.y = 0;
 		// Spawns seven evils stacked at y = 0, 137, 274 and so on up to 822.
 		for (int i = 0; i < 7; i++) {
-			Evil medWall = new Evil(medWallPos, 2, 1);
+			Evil medWall = new Evil(medWallPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 			evils.add(medWall);
 			medWallPos.y += 137;
 		}
@@ -749,7 +749,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		Vector2 assaPos = new Vector2();
 		assaPos.x = 1600;
 		assaPos.y = randomY;
-		Evil medAssa = new Evil(assaPos, ship.position, 2);
+		Evil medAssa = new Evil(assaPos, ship.position, Evil.TYPE_MEDIUM);
 		evils.add(medAssa);
 	}
 
@@ -775,7 +775,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		Vector2 larLinPos = new Vector2();
 		larLinPos.x = 1600;
 		larLinPos.y = randomY;
-		Evil larLin = new Evil(larLinPos, 3, 1);
+		Evil larLin = new Evil(larLinPos, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR);
 		evils.add(larLin);
 	}
 
@@ -787,14 +787,14 @@ public class InvertedScreen implements Screen, InputProcessor {
 			if (i == 0) {
 				randomY = (int) (Math.random() * (831 + 1 - 650)) + 650;
 				larLinPos2.y = randomY;
-				Evil larLin2 = new Evil(larLinPos2, 3, 1, 1);
+				Evil larLin2 = new Evil(larLinPos2, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR, Evil.UNDERTYPE2_DOUBLE);
 				evils.add(larLin2);
 			}
 			if (i == 1) {
 				// The second evil mirrors the first across the screen height: y = 700 places it at
 				// 260.
 				larLinPos2.y = 960 - randomY;
-				Evil larLin2 = new Evil(larLinPos2, 3, 1, 1);
+				Evil larLin2 = new Evil(larLinPos2, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR, Evil.UNDERTYPE2_DOUBLE);
 				evils.add(larLin2);
 			}
 		}
@@ -824,7 +824,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 			LaserEvil laserEvil = lasersEvil.get(i);
 			laserEvil.update(deltaTime);
 			// control the overlap between laser and the ship
-			if (ship.state != 1) {
+			if (ship.state != Ship.EXPLODE) {
 				if (OverTester.overlapRectanglesXplayer(laserEvil.bounds,
 						ship.bounds)) {
 					laserEvil.colide();
@@ -851,7 +851,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 		for (int i = 0; i < evils.size(); i++) {
 			Evil evil = evils.get(i);
 			// the laser prosses for the mini boss when he shoots in player
-			if (evil.getType() == 3) {
+			if (evil.getType() == Evil.TYPE_LARGE) {
 				if (evil.getUnderType2() == 0) {
 					tChe++;
 					// Fires a burst of five lasers aimed at the ship. Each laser is pushed 128 to
@@ -872,8 +872,8 @@ public class InvertedScreen implements Screen, InputProcessor {
 			}
 			// the laser prosses for small and medium evils, for underType = 9
 			// the laser go for player
-			if (evil.getType() == 2 || evil.getType() == 1) {
-				if (evil.getUnderType() == 9) {
+			if (evil.getType() == Evil.TYPE_MEDIUM || evil.getType() == Evil.TYPE_SMALL) {
+				if (evil.getUnderType() == Evil.UNDERTYPE_ASSASSIN) {
 					tChe3++;
 					// The counter is only reset on a shot, so once past 50 the first aimed evil in
 					// the right half of the screen fires at once.
@@ -905,9 +905,9 @@ public class InvertedScreen implements Screen, InputProcessor {
 			// controls the evils and players position and set, check for exist
 			// of destroyed animation
 			if (OverTester.overlapRectanglesX(ship.bounds, evil.bounds)) {
-				// A ship in state 1 and an evil in state 2 both skip collisions, so neither is
+				// An exploding ship and an exploding evil both skip collisions, so neither is
 				// destroyed twice.
-				if (ship.state != 1 && evil.state != 2) {
+				if (ship.state != Ship.EXPLODE && evil.state != Evil.STATE_EXPLODE) {
 					evil.destroy();
 					ship.destroy();
 				}
@@ -942,7 +942,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 			// A pickup reuses hasLeftField, so a collected bomb leaves through the same removal
 			// path as one that drifted off the screen.
 			if (OverTester.overlapRectanglesX(ship.bounds, bomb.bounds)) {
-				if (ship.state != 1) {
+				if (ship.state != Ship.EXPLODE) {
 					this.bomb++;
 					bomb.hasLeftField = true;
 				}
@@ -976,7 +976,7 @@ public class InvertedScreen implements Screen, InputProcessor {
 			game.setScreen(new EndScreen(game, 4, score, bomb, ship.life));
 		} else {
 			// accelerometer controll
-			if (settings.input == 2) {
+			if (settings.input == SettingScreen.INPUT_ACCEL) {
 				// Tilt on the X axis moves the ship vertically, with no movement between 7 and
 				// 7.4. Tilt on the Y axis moves it horizontally, with no movement between 0 and 1.
 				// The speed is 450 units per second.

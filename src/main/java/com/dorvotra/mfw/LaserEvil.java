@@ -41,19 +41,19 @@ public class LaserEvil{
 	
 	public LaserEvil(Evil evil){
 		this.evil = evil;
-		if(evil.getType()==1){
+		if(evil.getType()==Evil.TYPE_SMALL){
 		position.x =evil.position.x;
 		position.y =evil.position.y+32f;
 		}
-		if(evil.getType()==3){
+		if(evil.getType()==Evil.TYPE_LARGE){
 			position.x =evil.position.x;
 			position.y =evil.position.y+64f;
 		}
-		if(evil.getType()==2){
+		if(evil.getType()==Evil.TYPE_MEDIUM){
 			position.x =evil.position.x;
 			position.y =evil.position.y+32f;
 			}
-		if(evil.getType()==3){
+		if(evil.getType()==Evil.TYPE_LARGE){
 			position.x =evil.position.x;
 			position.y =evil.position.y+64f;
 		}
@@ -68,7 +68,7 @@ public class LaserEvil{
 	public LaserEvil(Evil evil,Ship ship){
 		this.evil = evil;
 		this.ship = ship;
-		if(evil.getType()==1){
+		if(evil.getType()==Evil.TYPE_SMALL){
 			position.x =evil.position.x;
 			position.y =evil.position.y+32f;
 			if(position.y>ship.position.y){
@@ -80,7 +80,7 @@ public class LaserEvil{
 			}
 		
 		
-		if(evil.getType()==2){
+		if(evil.getType()==Evil.TYPE_MEDIUM){
 			position.x =evil.position.x;
 			position.y =evil.position.y+32f;
 			if(position.y>ship.position.y){
@@ -90,7 +90,7 @@ public class LaserEvil{
 				pos = DOWN;
 			}
 			}
-		if(evil.getType()==3){
+		if(evil.getType()==Evil.TYPE_LARGE){
 			position.x =evil.position.x;
 			position.y =evil.position.y;
 			if(position.y>ship.position.y){
@@ -130,7 +130,7 @@ public class LaserEvil{
 		
 		else{
 			// aimed shots travel diagonally towards the ship
-			if((evil.getType()==3 && evil.getUnderType2()==0)||(evil.getType()==2 && evil.getUnderType()==9) ||(evil.getType()==1 && evil.getUnderType()==9) ){
+			if((evil.getType()==Evil.TYPE_LARGE && evil.getUnderType2()==0)||(evil.getType()==Evil.TYPE_MEDIUM && evil.getUnderType()==Evil.UNDERTYPE_ASSASSIN) ||(evil.getType()==Evil.TYPE_SMALL && evil.getUnderType()==Evil.UNDERTYPE_ASSASSIN) ){
 			if(pos==UP){
 			position.sub(0,LASEREVIL_VELOCITY*deltaTime);
 			}

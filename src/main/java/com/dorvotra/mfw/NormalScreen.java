@@ -471,12 +471,12 @@ public class NormalScreen implements Screen, InputProcessor {
 	
 	/**
 	 * function that is called from fftUpdate(), fires a laser from laserPos
-	 * unless the ship is in state 1
+	 * unless the ship is exploding
 	 */
 	public void shoot(){
-		// While ship.state is 1 the ship does not fire, and is not hit by lasers or enemies and
+		// While the ship is exploding it does not fire, and is not hit by lasers or enemies and
 		// cannot collect pickups.
-		if(ship.state != 1){
+		if(ship.state != Ship.EXPLODE){
 			laser = new LaserNormal(laserPos);
 			lasers.add(laser);
 		}
@@ -669,7 +669,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		linearPos.y = randomY;
 		for(int i=0;i<random;i++){
 			linearPos.x += 80;
-			Evil smallLinear = new Evil(linearPos, 1, 1);
+			Evil smallLinear = new Evil(linearPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_LINEAR);
 			evils.add(smallLinear);
 		}
 	}
@@ -682,7 +682,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		linEightPos.y = randomY;
 		for(int i=0;i<random;i++){
 			linEightPos.x += 80;
-			Evil smallLinearEight = new Evil(linEightPos, 1, 2);
+			Evil smallLinearEight = new Evil(linEightPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT);
 			evils.add(smallLinearEight);
 		}
 	}
@@ -695,7 +695,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		linEightPos2.y = randomY;
 		for(int i=0;i<random;i++){
 			linEightPos2.x += 80;
-			Evil smallLinearEight2 = new Evil(linEightPos2, 1, 3);
+			Evil smallLinearEight2 = new Evil(linEightPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT2);
 			evils.add(smallLinearEight2);
 		}
 	}
@@ -708,7 +708,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		eightInvertPos.y = randomY;
 		for(int i=0;i<random;i++){
 			eightInvertPos.x += 80;
-			Evil eightInvert = new Evil(eightInvertPos, 1, 4);
+			Evil eightInvert = new Evil(eightInvertPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER);
 			evils.add(eightInvert);
 		}
 	}
@@ -720,7 +720,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		eightInvertPos2.y = randomY;
 		for(int i=0;i<random;i++){
 			eightInvertPos2.x += 80;
-			Evil eightInvert2 = new Evil(eightInvertPos2, 1, 5);
+			Evil eightInvert2 = new Evil(eightInvertPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER2);
 			evils.add(eightInvert2);
 		}
 	}
@@ -732,7 +732,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		eightShortPos.y = randomY;
 		for(int i=0;i<random;i++){
 			eightShortPos.x += 80;
-			Evil eightShort = new Evil(eightShortPos, 1, 6);
+			Evil eightShort = new Evil(eightShortPos, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_SHORT);
 			evils.add(eightShort);
 		}
 	}
@@ -744,7 +744,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		eightInvertShortPos2.y = randomY;
 		for(int i=0;i<random;i++){
 			eightInvertShortPos2.x += 80;
-			Evil eightInvertShort2 = new Evil(eightInvertShortPos2, 1, 7);
+			Evil eightInvertShort2 = new Evil(eightInvertShortPos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_EIGHT_INVER_SHORT2);
 			evils.add(eightInvertShort2);
 		}
 	}
@@ -821,7 +821,7 @@ public class NormalScreen implements Screen, InputProcessor {
 				smallCirclePos.x +=  randomx;
 				randomx = (int) (Math.random() * 177) + 64;
 			}
-			Evil smallCircle = new Evil(smallCirclePos, 1, 8);
+			Evil smallCircle = new Evil(smallCirclePos, Evil.TYPE_SMALL, Evil.UNDERTYPE_CIRCLE);
 			evils.add(smallCircle);
 		}
 	}
@@ -874,7 +874,7 @@ public class NormalScreen implements Screen, InputProcessor {
 				smallCirclePos2.x -= 80;
 				smallCirclePos2.y += 40;
 			}
-			Evil smallCircle2 = new Evil(smallCirclePos2, 1, 8);
+			Evil smallCircle2 = new Evil(smallCirclePos2, Evil.TYPE_SMALL, Evil.UNDERTYPE_CIRCLE);
 			evils.add(smallCircle2);
 		}
 	}
@@ -885,7 +885,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		assaPos.x = 1600;
 		assaPos.y = randomY;
 		// Assassins receive ship.position itself, not a snapshot taken here.
-		Evil smallAssa = new Evil(assaPos, ship.position, 1);
+		Evil smallAssa = new Evil(assaPos, ship.position, Evil.TYPE_SMALL);
 		evils.add(smallAssa);
 	}
 	
@@ -918,7 +918,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		Vector2 medLinearPos = new Vector2();
 		medLinearPos.x = 1600;
 		medLinearPos.y = randomY;
-		Evil medLinear = new Evil(medLinearPos, 2, 1);
+		Evil medLinear = new Evil(medLinearPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 		evils.add(medLinear);
 	}
 	public void medTri(){
@@ -936,7 +936,7 @@ public class NormalScreen implements Screen, InputProcessor {
 			if(i==2){
 				medTriPos.y -= 128;
 			}
-			Evil medTri = new Evil(medTriPos, 2, 1);
+			Evil medTri = new Evil(medTriPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 			evils.add(medTri);
 		}
 	}
@@ -946,7 +946,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		medWallPos.y = 0;
 		// Seven enemies 137 apart at y 0 to 822, a column across the whole height.
 		for(int i=0;i<7;i++){
-			Evil medWall = new Evil(medWallPos, 2, 1);
+			Evil medWall = new Evil(medWallPos, Evil.TYPE_MEDIUM, Evil.UNDERTYPE_LINEAR);
 			evils.add(medWall);
 			medWallPos.y += 137;
 		}
@@ -956,7 +956,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		Vector2 assaPos = new Vector2();
 		assaPos.x = 1600;
 		assaPos.y = randomY;
-		Evil medAssa = new Evil(assaPos, ship.position, 2);
+		Evil medAssa = new Evil(assaPos, ship.position, Evil.TYPE_MEDIUM);
 		evils.add(medAssa);
 	}
 	
@@ -979,7 +979,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		Vector2 larLinPos = new Vector2();
 		larLinPos.x = 1600;
 		larLinPos.y = randomY;
-		Evil larLin = new Evil(larLinPos, 3, 1);
+		Evil larLin = new Evil(larLinPos, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR);
 		evils.add(larLin);
 	}
 	public void larLin2(){
@@ -992,12 +992,12 @@ public class NormalScreen implements Screen, InputProcessor {
 				// height (129 to 310), symmetric about y 480.
 				randomY = (int) (Math.random() * 182) + 650;
 				larLinPos2.y = randomY;
-				Evil larLin2 = new Evil(larLinPos2, 3, 1, 1);
+				Evil larLin2 = new Evil(larLinPos2, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR, Evil.UNDERTYPE2_DOUBLE);
 				evils.add(larLin2);
 			}
 			if(i==1){
 				larLinPos2.y = 960 - randomY;
-				Evil larLin2 = new Evil(larLinPos2, 3, 1, 1);
+				Evil larLin2 = new Evil(larLinPos2, Evil.TYPE_LARGE, Evil.UNDERTYPE_LINEAR, Evil.UNDERTYPE2_DOUBLE);
 				evils.add(larLin2);
 			}
 			
@@ -1027,7 +1027,7 @@ public class NormalScreen implements Screen, InputProcessor {
 			LaserEvil laserEvil = lasersEvil.get(i);
 			laserEvil.update(deltaTime);
 			//SHIP COLLISION DETECTION
-			if(ship.state != 1){
+			if(ship.state != Ship.EXPLODE){
 				if(OverTester.overlapRectanglesXplayer(laserEvil.bounds, ship.bounds)){
 					laserEvil.colide();
 					ship.colide();
@@ -1051,7 +1051,7 @@ public class NormalScreen implements Screen, InputProcessor {
 			// The tChe counters are shared by every enemy of a kind and grow once per enemy per
 			// frame. With five such enemies a threshold of 50 is reached in 10 frames, so the fire
 			// rate is per kind, not per enemy.
-			if(evil.getType() == 3){
+			if(evil.getType() == Evil.TYPE_LARGE){
 				
 				if(evil.getUnderType2() == 0){
 					tChe++;
@@ -1074,8 +1074,8 @@ public class NormalScreen implements Screen, InputProcessor {
 					}
 				}
 			}
-			if(evil.getType() == 2 || evil.getType() == 1){
-				if(evil.getUnderType() == 9){
+			if(evil.getType() == Evil.TYPE_MEDIUM || evil.getType() == Evil.TYPE_SMALL){
+				if(evil.getUnderType() == Evil.UNDERTYPE_ASSASSIN){
 					tChe3++;
 					// tChe3 is reset only when a shot is made. While such enemies are at x 800 or
 					// less it keeps counting, and the next one past x 800 fires at once.
@@ -1109,7 +1109,7 @@ public class NormalScreen implements Screen, InputProcessor {
 			Evil evil = evils.get(i);
 			evil.update(deltaTime);
 			//SHIP COLLISION DETECTION
-			if(OverTester.overlapRectanglesX(ship.bounds, evil.bounds) && ship.state != 1 && evil.state != 2){
+			if(OverTester.overlapRectanglesX(ship.bounds, evil.bounds) && ship.state != Ship.EXPLODE && evil.state != Evil.STATE_EXPLODE){
 				evil.destroy();
 				ship.destroy();
 			}
@@ -1144,7 +1144,7 @@ public class NormalScreen implements Screen, InputProcessor {
 		for(int i=0;i<bombsL.size();i++){
 			Bombs bomb = bombsL.get(i);
 			bomb.update(deltaTime);
-			if(OverTester.overlapRectanglesX(ship.bounds, bomb.bounds) && ship.state != 1){
+			if(OverTester.overlapRectanglesX(ship.bounds, bomb.bounds) && ship.state != Ship.EXPLODE){
 				this.bomb++;
 				// Marking the pickup as having left the field makes this same pass remove it.
 				bomb.hasLeftField = true;
@@ -1186,7 +1186,7 @@ public class NormalScreen implements Screen, InputProcessor {
     	}
     	// Tilt control has dead zones where the ship holds still: X between 7.0 and 7.4, and Y
     	// between 0 and 1. Outside them the ship moves 450 units per second.
-    	if(settings.input == 2){
+    	if(settings.input == SettingScreen.INPUT_ACCEL){
     		if(Gdx.input.getAccelerometerX() > 7.4){
     			ship.position.sub(0, 450*deltaTime);
     			}
