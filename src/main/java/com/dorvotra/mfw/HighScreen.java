@@ -366,7 +366,7 @@ public class HighScreen implements Screen, InputProcessor {
 				// Power in dB, e.g. rfk 10 and ifk 0 give 10*log10(100) = 20. When both are 0,
 				// log10 gives negative infinity, the cast gives Integer.MIN_VALUE, doubling wraps
 				// it to 0, and the stored value is -10, below every threshold.
-				dbValue  = (int) (10 * Math.log10((float) (rfk * rfk + ifk * ifk)));
+				dbValue  = (int) (10 * Math.log10(rfk * rfk + ifk * ifk));
 
 				// Scales the value, e.g. 20 dB becomes 30, which passes the >25 checks.
 				fftBytes[i] = (dbValue * 2)-10;
