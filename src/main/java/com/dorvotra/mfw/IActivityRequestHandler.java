@@ -1,9 +1,10 @@
 package com.dorvotra.mfw;
 
 /**
- * Platform callback passed to MainMenuScreen; showAds takes a flag for showing ads.
+ * Platform callback passed to MainMenuScreen; showExplorer(true) asks the activity to start the song
+ * picker.
  */
 public interface IActivityRequestHandler {
-	public void showAds(boolean show);
+	public void showExplorer(boolean show);
 
 }

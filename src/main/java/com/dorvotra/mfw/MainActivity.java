@@ -10,21 +10,21 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 public class MainActivity extends AndroidApplication implements IActivityRequestHandler{
-	private final int SHOW_ADS = 1;
-	private final int HIDE_ADS = 0;
+	private final int SHOW_EXPLORER = 1;
+	private final int HIDE_EXPLORER = 0;
 	
 	/**
 	 * The handler is created while the activity is built, so it runs messages on that thread's
-	 * looper. showAds may be called from the render thread.
+	 * looper. showExplorer may be called from the render thread.
 	 */
 	protected Handler handler = new Handler() {
 		@Override
 
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				// Starts ExplorerView with request code 0. HIDE_ADS and any other value do
+				// Starts ExplorerView with request code 0. HIDE_EXPLORER and any other value do
 				// nothing.
-				case SHOW_ADS:
+				case SHOW_EXPLORER:
 				{
 					Intent myIntent = new Intent(MainActivity.this,ExplorerView.class);
 					MainActivity.this.startActivityForResult(myIntent,0);
@@ -47,7 +47,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 		initialize(new MyFavWeap(MainActivity.this), cfg);
 	}
 	@Override
-	public void showAds(boolean show){
-		handler.sendEmptyMessage(show ? SHOW_ADS : HIDE_ADS);
+	public void showExplorer(boolean show){
+		handler.sendEmptyMessage(show ? SHOW_EXPLORER : HIDE_EXPLORER);
 	}
 }

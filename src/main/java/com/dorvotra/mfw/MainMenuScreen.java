@@ -143,7 +143,7 @@ public class MainMenuScreen implements Screen, ApplicationListener, InputProcess
 				if(yes==0){	
 					if(OverTester.pointInRectangle(inPicka, touchSet.x, touchSet.y)){
 						if (Gdx.files.isExternalStorageAvailable() ) {
-						myRequestHandler.showAds(true);
+						myRequestHandler.showExplorer(true);
 					}
 					}
 				}
