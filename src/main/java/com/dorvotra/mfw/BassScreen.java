@@ -205,8 +205,8 @@ public class BassScreen implements Screen, InputProcessor {
 		// the exit dialog instead.
 		Gdx.input.setCatchBackKey(true);
 		
-		// Playback and the visualizer are only set up when MainMenuScreen.yes is positive.
-		if(MainMenuScreen.yes > 0){
+		// Playback and the visualizer are only set up when MainMenuScreen.songPicked is positive.
+		if(MainMenuScreen.songPicked > 0){
 			
 			BufferedReader reader = null;
 			
@@ -1053,9 +1053,9 @@ public class BassScreen implements Screen, InputProcessor {
 				if(isExit){
 					if(OverTester.pointInRectangle(inYes, touchPoint.x, touchPoint.y)){
 						dispose();
-						// Resetting yes stops the next screen built from the menu from loading
-						// playback until it is set again.
-						MainMenuScreen.yes=0;
+						// Resetting songPicked stops the next screen built from the menu from
+						// loading playback until it is set again.
+						MainMenuScreen.songPicked=0;
 						game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
 					}
 					if(OverTester.pointInRectangle(inNo, touchPoint.x, touchPoint.y)){

@@ -135,9 +135,9 @@ public class EndScreen implements Screen{
 				dispose();
 			}
 			else if (OverTester.pointInRectangle(mainMenu, touchSet.x, touchSet.y)) {
-				// yes is a static field on MainMenuScreen, so it keeps its value across screens
-				// unless it is reset here.
-				MainMenuScreen.yes = 0;
+				// songPicked is a static field on MainMenuScreen, so it keeps its value across
+				// screens unless it is reset here.
+				MainMenuScreen.songPicked = 0;
 				game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
 				dispose();
 				}

@@ -17,7 +17,7 @@ import java.util.Comparator;
 /**
  * Song picker started by MainActivity. It browses the external storage, folders first; a tap on a
  * file writes its path and name to name.myFavWeap, which the game screens read, sets
- * MainMenuScreen.yes and finishes. Back finishes with nothing picked.
+ * MainMenuScreen.songPicked and finishes. Back finishes with nothing picked.
  */
 public class ExplorerView extends ListActivity {
 	File root;
@@ -73,7 +73,7 @@ public class ExplorerView extends ListActivity {
 			e.printStackTrace();
 			return;
 		}
-		MainMenuScreen.yes = 1;
+		MainMenuScreen.songPicked = 1;
 		finish();
 	}
 }

@@ -94,7 +94,7 @@ public class GameOver implements Screen {
 			} else {
 				if (OverTester.pointInRectangle(mainMenu, touchSet.x,
 						touchSet.y)) {
-					MainMenuScreen.yes = 0;
+					MainMenuScreen.songPicked = 0;
 					game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
 					dispose();
 					return;

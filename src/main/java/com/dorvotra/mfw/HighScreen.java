@@ -185,9 +185,9 @@ public class HighScreen implements Screen, InputProcessor {
 		Gdx.input.setInputProcessor(this);
 		Gdx.input.setCatchBackKey(true);
 
-		// Music, the visualizer and the equalizer are set up only when MainMenuScreen.yes is
+		// Music, the visualizer and the equalizer are set up only when MainMenuScreen.songPicked is
 		// positive; otherwise mMediaPlayer is never prepared.
-		if (MainMenuScreen.yes > 0) {
+		if (MainMenuScreen.songPicked > 0) {
 			BufferedReader in = null;
 
 			// the song path and its name are read from the stored file
@@ -1086,7 +1086,7 @@ public class HighScreen implements Screen, InputProcessor {
 				if (isExit) {
 					if (OverTester.pointInRectangle(inYes, touchPoint.x, touchPoint.y)) {
 						dispose();
-						MainMenuScreen.yes = 0;
+						MainMenuScreen.songPicked = 0;
 						game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
 					}
 					if (OverTester.pointInRectangle(inNo, touchPoint.x, touchPoint.y)) {

@@ -165,8 +165,9 @@ public class InvertedScreen implements Screen, InputProcessor {
 		// BACK goes to keyDown instead of closing the app, so it can open and close the exit
 		// dialog.
 		Gdx.input.setCatchBackKey(true);
-		// The track and the audio effects are set up only when MainMenuScreen.yes is above zero.
-		if (MainMenuScreen.yes > 0) {
+		// The track and the audio effects are set up only when MainMenuScreen.songPicked is
+		// above zero.
+		if (MainMenuScreen.songPicked > 0) {
 			BufferedReader reader = null;
 			try {
 				// the file holds the track path followed by the track name
@@ -1036,12 +1037,12 @@ public class InvertedScreen implements Screen, InputProcessor {
 				gameCam.unproject(touchPoint.set(Gdx.input.getX(),
 						Gdx.input.getY(), 0));
 				// While the exit dialog is open, only the yes and no areas react. Yes resets
-				// MainMenuScreen.yes and frees the player before returning to the menu.
+				// MainMenuScreen.songPicked and frees the player before returning to the menu.
 				if (isExit) {
 					if (OverTester.pointInRectangle(inYes, touchPoint.x,
 							touchPoint.y)) {
 						dispose();
-						MainMenuScreen.yes = 0;
+						MainMenuScreen.songPicked = 0;
 						this.game.setScreen(new MainMenuScreen(game,
 								MyFavWeap.myRequestHandler));
 					}

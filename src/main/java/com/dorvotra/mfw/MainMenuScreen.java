@@ -27,7 +27,7 @@ public class MainMenuScreen implements Screen, ApplicationListener, InputProcess
 	boolean outIntro;
 	Rectangle inNgame,inOption,inScores,inExit,inNormal,inBass,inHigh,inInverted,inPicka,inYes,inNo;
 	boolean inModeChoose,isExit;
-	public static int yes;
+	public static int songPicked;
 	Vector3 touchSet;
 	private IActivityRequestHandler myRequestHandler;
 	
@@ -77,7 +77,7 @@ public class MainMenuScreen implements Screen, ApplicationListener, InputProcess
 		batche1.draw(Assets.exit, w/2-320, h/2-64, 640,128);
 			}
 			else{
-				if(yes==0){
+				if(songPicked==0){
 				batche1.draw(Assets.pickA, 0, h/2+64, 1600,128);
 				}
 				else {
@@ -138,9 +138,9 @@ public class MainMenuScreen implements Screen, ApplicationListener, InputProcess
 		}
 			}
 			else{
-				// While yes is 0, the only choice is the pickA banner. It asks the activity to
-				// start ExplorerView, and only when external storage is available.
-				if(yes==0){	
+				// While songPicked is 0, the only choice is the pickA banner. It asks the activity
+				// to start ExplorerView, and only when external storage is available.
+				if(songPicked==0){	
 					if(OverTester.pointInRectangle(inPicka, touchSet.x, touchSet.y)){
 						if (Gdx.files.isExternalStorageAvailable() ) {
 						myRequestHandler.showExplorer(true);
@@ -177,7 +177,7 @@ public class MainMenuScreen implements Screen, ApplicationListener, InputProcess
 		
 	}
 	public static boolean asUserFile(){
-		return yes>0;
+		return songPicked>0;
 	}
 	@Override
 	public void resize(int width, int height) {
@@ -208,10 +208,10 @@ public class MainMenuScreen implements Screen, ApplicationListener, InputProcess
 	@Override
 	public boolean keyDown(int keycode) {
 		// Back is caught in the constructor, so it never leaves the activity. It exits mode choice
-		// (clearing yes) or toggles the exit dialog, and does nothing during the intro.
+		// (clearing songPicked) or toggles the exit dialog, and does nothing during the intro.
 		if(keycode == Keys.BACK  && outIntro){
 			if(inModeChoose){
-				yes = 0;
+				songPicked = 0;
 				inModeChoose =false;
 			}
 			else{

@@ -361,9 +361,10 @@ public class NormalScreen implements Screen, InputProcessor {
 		// BACK would otherwise leave the app; keyDown turns it into the exit dialog instead.
 		Gdx.input.setCatchBackKey(true);
 		
-		// The song, Equalizer and Visualizer are only set up when MainMenuScreen.yes is above 0.
-		// Otherwise mMediaPlayer is never prepared and mVisualizer and mEqualizer stay null.
-		if(MainMenuScreen.yes>0){
+		// The song, Equalizer and Visualizer are only set up when MainMenuScreen.songPicked is
+		// above 0. Otherwise mMediaPlayer is never prepared and mVisualizer and mEqualizer stay
+		// null.
+		if(MainMenuScreen.songPicked>0){
 			BufferedReader reader = null;
             try {
                     reader = new BufferedReader(new InputStreamReader(
@@ -1236,9 +1237,9 @@ public class NormalScreen implements Screen, InputProcessor {
     			mMediaPlayer.pause();
     			if(OverTester.pointInRectangle(inYes, touchPoint.x, touchPoint.y)){
     				dispose();
-	                MainMenuScreen.yes = 0;
-	                // After resetting MainMenuScreen.yes, a NormalScreen built later skips loading
-	                // the song unless yes is set again.
+	                MainMenuScreen.songPicked = 0;
+	                // After resetting MainMenuScreen.songPicked, a NormalScreen built later skips
+	                // loading the song unless songPicked is set again.
 	                game.setScreen(new MainMenuScreen(game, MyFavWeap.myRequestHandler));
 	            }
 	            if(OverTester.pointInRectangle(inNo, touchPoint.x, touchPoint.y)){

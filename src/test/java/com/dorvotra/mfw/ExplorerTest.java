@@ -32,7 +32,7 @@ public class ExplorerTest {
 
 	@Before
 	public void storage() {
-		MainMenuScreen.yes = 0;
+		MainMenuScreen.songPicked = 0;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		root = Environment.getExternalStorageDirectory();
 	}
@@ -83,7 +83,7 @@ public class ExplorerTest {
 
 		assertEquals(song + "\nb.mp3\n",
 				new String(Files.readAllBytes(new File(root, "data/com.dorvotra.mfw/name.myFavWeap").toPath())));
-		assertEquals(1, MainMenuScreen.yes);
+		assertEquals(1, MainMenuScreen.songPicked);
 		assertTrue(explorer.isFinishing());
 		game.tap(800, 864);
 		assertTrue(game.screen() instanceof NormalScreen);
@@ -94,6 +94,6 @@ public class ExplorerTest {
 		ExplorerView explorer = Robolectric.buildActivity(ExplorerView.class).setup().get();
 		explorer.onBackPressed();
 		assertTrue(explorer.isFinishing());
-		assertEquals(0, MainMenuScreen.yes);
+		assertEquals(0, MainMenuScreen.songPicked);
 	}
 }

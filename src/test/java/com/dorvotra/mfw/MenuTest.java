@@ -26,7 +26,7 @@ public class MenuTest {
 
 	@Before
 	public void openMenu() {
-		MainMenuScreen.yes = 0;
+		MainMenuScreen.songPicked = 0;
 		game = new ScreenDriver();
 		game.tap(800, 480);
 	}

@@ -59,7 +59,7 @@ public class ModesTest {
 
 	/** Picks a song through ExplorerView, then taps the mode in the mode choice. */
 	static ScreenDriver play(int mode) throws Exception {
-		MainMenuScreen.yes = 0;
+		MainMenuScreen.songPicked = 0;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File song = new File(Environment.getExternalStorageDirectory(), "song.mp3");
 		song.createNewFile();
@@ -196,7 +196,7 @@ public class ModesTest {
 		game.tap(1536, 896);
 		game.tap(640, 416);
 		assertTrue(game.screen() instanceof MainMenuScreen);
-		assertEquals(0, MainMenuScreen.yes);
+		assertEquals(0, MainMenuScreen.songPicked);
 		assertAudioReleased();
 	}
 
@@ -284,7 +284,7 @@ public class ModesTest {
 	/** A screen built while no song is picked plays without one, and still leaves both ways. */
 	@Test
 	public void withoutASongTheExitDialogAndTheLastLifeStillLeave() throws Exception {
-		MainMenuScreen.yes = 0;
+		MainMenuScreen.songPicked = 0;
 		Game main = (Game) game.activity.getApplicationListener();
 		main.setScreen((Screen) screenClass.getConstructor(Game.class).newInstance(main));
 		game.tap(1536, 896);
